@@ -1,0 +1,5 @@
+package com.pridatra.app.base;
+
+public interface BaseView {
+    void onError(String error);
+}

@@ -1,0 +1,25 @@
+package com.pridatra.app.base;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+public abstract class MvpDialog<P extends BasePresenter> extends BaseDialog{
+    protected P presenter;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = createPresenter();
+    }
+
+    protected abstract P createPresenter();
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+    }
+}

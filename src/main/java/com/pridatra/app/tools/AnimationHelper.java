@@ -1,0 +1,39 @@
+package com.pridatra.app.tools;
+
+import android.animation.ValueAnimator;
+import android.util.Log;
+import android.widget.TextView;
+
+import com.pridatra.app.R;
+
+public class AnimationHelper {
+
+
+    private static class Holder {
+        private static AnimationHelper instance = new AnimationHelper();
+    }
+
+    public static AnimationHelper getInstance() {
+        return Holder.instance;
+    }
+
+    public void textShakeAnimation(int startColor, int endColor, final TextView textView) {
+        ValueAnimator animator = ValueAnimator.ofFloat(0, 5.0f);
+        animator.setDuration(3000);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                boolean b2;
+                float value = (Float) animation.getAnimatedValue();
+                if (value < 1.0f && value >= 0.0f || value < 3.0f && value >= 2.0f || value < 5.0f && value >= 4.0f) {
+                    b2 = true;
+                    Log.e("onAnimationUpdate", "color_FFA902 1111" + (!b2));
+                    Log.e("onAnimationUpdate", "color_FFA902 " + b2);
+                    textView.setTextColor(ColorUtils.getColor(R.color.color_FFA902));
+                }
+            }
+        });
+        animator.start();
+    }
+}

@@ -1,0 +1,47 @@
+package com.pridatra.app.tools;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.util.Log;
+import android.view.View;
+
+public class FlashHelper {
+
+
+    public static FlashHelper getInstance() {
+        return FlashHelper.Holder.instance;
+    }
+
+    private static class Holder {
+        private static FlashHelper instance = new FlashHelper();
+    }
+
+    private FlashHelper() {
+    }
+
+    public void startFlick(View view, Animator.AnimatorListener listener) {
+        if (null == view) {
+            Log.e("onAnimationStart", "return");
+            return;
+        }
+        view.clearAnimation();
+        ObjectAnimator anim = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f);
+        anim.setDuration(1000);
+        anim.setRepeatCount(5);
+        if (listener != null) {
+            anim.addListener(listener);
+        }
+        anim.start();
+        Log.e("onAnimationStart", "view.startAnimation");
+
+    }
+
+
+    public void stopFlick(View view) {
+        if (null == view)
+            return;
+        view.clearAnimation();
+    }
+
+
+}

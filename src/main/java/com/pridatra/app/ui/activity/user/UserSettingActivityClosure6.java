@@ -1,0 +1,40 @@
+package com.pridatra.app.ui.activity.user;
+
+import android.view.View;
+
+import com.pridatra.app.tools.clickfilter.ClickFilterHook;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class UserSettingActivityClosure6 implements View.OnClickListener {
+
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    final UserSettingActivity activity;
+
+    UserSettingActivityClosure6(UserSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    // The click runs through the click filter aspect, which invokes the handler below
+    @Override
+    public void onClick(View view) {
+        ClickFilterHook.aspectOf().clickFilterHook(
+                new UserSettingActivityClosure6$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+    }
+
+    static final void logoutUser(UserSettingActivityClosure6 closure, View view, JoinPoint joinPoint) {
+        closure.activity.logout();
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("UserSettingActivity.java", UserSettingActivityClosure6.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pridatra.app.ui.activity.user.UserSettingActivity$6", "android.view.View", "v", "", "void"), 293);
+    }
+}

@@ -1,0 +1,19 @@
+package com.qiyukf.unicorn.ui.card;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ActionCardHolder$ActionGroupBuilder$AjcClosure1 extends AroundClosure {
+    public ActionCardHolder$ActionGroupBuilder$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ActionCardHolder.ActionGroupBuilder.handleClick((ActionCardHolder.ActionGroupBuilder) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}
