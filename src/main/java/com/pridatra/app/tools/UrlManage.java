@@ -12,11 +12,11 @@ public final class UrlManage {
     }
 
     public static String getRootUrl() {
-        String url = Constant.isDebug ? URL_DEBUG : URL_DEBUG;
+        String url = System.getProperty("pridatra.api.url", Constant.isDebug ? URL_DEBUG : URL_DEBUG);
         return url;
     }
     public static String getWsUrl() {
-        String url = Constant.isDebug ? WS_DEBUG : WS_DEBUG;
+        String url = System.getProperty("pridatra.ws.url", Constant.isDebug ? WS_DEBUG : WS_DEBUG);
         return url;
     }
 }
