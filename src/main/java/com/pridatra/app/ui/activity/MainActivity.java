@@ -277,7 +277,7 @@ public class MainActivity extends MvpActivity {
                     @Override
                     public void onSuccess(User u) {
                         if (u != null) {
-                            SPUtil.getInstance().setEntity("userInfo", u);
+                            UserManager.getInstance().setUser(u);
                             EventBus.getDefault().post(new UserEvent());
                         }
                     }
@@ -313,6 +313,7 @@ public class MainActivity extends MvpActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.fl_content, homeFragment).commitNowAllowingStateLoss();
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, GravityCompat.START);
         if (UserManager.getInstance().isLogin()) {
+            todayKeepUse();
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, GravityCompat.END);
         } else {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END);

@@ -129,6 +129,8 @@ public class LiveFragment extends BaseFragment {
     TextView tvNickname;
     @BindView(R.id.tv_hot)
     TextView tvHot;
+    @BindView(R.id.tv_more)
+    TextView tvMore;
     @BindView(R.id.tv_like)
     TextView tvLike;
     @BindView(R.id.lottie_loading)
@@ -379,6 +381,7 @@ public class LiveFragment extends BaseFragment {
             inputDialog.setOnResultListener(new InputDialog.OnResultListener() {
                 @Override
                 public void onSuccess(String msgContent, String name, String remoteId) {
+                    sendTimes.add(System.currentTimeMillis());
                     homeFragment.sendMessage(msgContent, 0, name, remoteId);
                 }
             });
@@ -1053,7 +1056,7 @@ public class LiveFragment extends BaseFragment {
         } else if (liveMsg.getType() == 301) {
             LiveLike liveLike = GsonUtil.fromJson(GsonUtil.toJson(liveMsg.getData()), LiveLike.class);
             tvLike.setText(String.valueOf(liveLike.getLikeCount()));
-            liveRoom.setMaxHeat(liveLike.getLikeCount());
+            liveRoom.setLikeCount(liveLike.getLikeCount());
         } else if (liveMsg.getType() == 202) {
             List<LiveBetRatio> gameRatios = GsonUtil.fromJson(GsonUtil.toJson(liveMsg.getData()), new TypeToken<ArrayList<LiveBetRatio>>() {
             }.getType());
@@ -1368,7 +1371,7 @@ public class LiveFragment extends BaseFragment {
         EventBus.getDefault().post(new LiveStartEnd(true));
     }
 
-    private boolean isLiveMode = true;
+    boolean isLiveMode = true;
 
     public void setVodPlayListener() {
         vodPlayer.setVodListener(new ITXVodPlayListener() {

@@ -1,0 +1,11 @@
+// Stand-in for LiteAV's ITXVodPlayListener: play events (TXLiveConstants) and network status of a TXVodPlayer.
+package com.tencent.rtmp;
+
+import android.os.Bundle;
+
+public interface ITXVodPlayListener {
+
+    void onPlayEvent(TXVodPlayer player, int event, Bundle param);
+
+    void onNetStatus(TXVodPlayer player, Bundle status);
+}
