@@ -299,7 +299,7 @@ public class SendBambooActivity extends BaseActivity {
                             .setTitle("您的手机还未绑定")
                             .setMessage("绑定手机号后才可以赠送好友金币")
                             .setCancelBtn("取消", null)
-                            .setConfirmBtn("前往", new SendBambooActivity$3(this))
+                            .setConfirmBtn("前往", new SendBambooActivityConfirmListener(this))
                             .build()
                             .show(getSupportFragmentManager());
                     return;

@@ -5,15 +5,15 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class SendBambooActivity$3$AjcClosure1 extends AroundClosure {
-    public SendBambooActivity$3$AjcClosure1(Object[] args) {
+public class SendBambooActivityConfirmAjcClosure extends AroundClosure {
+    public SendBambooActivityConfirmAjcClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SendBambooActivity$3.openUpdateMobile((SendBambooActivity$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        SendBambooActivityConfirmListener.openUpdateMobile((SendBambooActivityConfirmListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -8,14 +8,14 @@ import com.pridatra.app.tools.clickfilter.ClickFilterHook;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class SendBambooActivity$3 implements View.OnClickListener {
+class SendBambooActivityConfirmListener implements View.OnClickListener {
     final SendBambooActivity this$0;
 
-    SendBambooActivity$3(SendBambooActivity outer) {
+    SendBambooActivityConfirmListener(SendBambooActivity outer) {
         this.this$0 = outer;
     }
 
-    static final void openUpdateMobile(SendBambooActivity$3 listener, View view, JoinPoint joinPoint) {
+    static final void openUpdateMobile(SendBambooActivityConfirmListener listener, View view, JoinPoint joinPoint) {
         listener.this$0.startActivity(new Intent(listener.this$0, UpdateMobileActivity.class));
     }
 
@@ -24,7 +24,7 @@ class SendBambooActivity$3 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("SendBambooActivity.java", SendBambooActivity$3.class);
+        Factory factory = new Factory("SendBambooActivity.java", SendBambooActivityConfirmListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pridatra.app.ui.activity.user.SendBambooActivity$3", "android.view.View", "v", "", "void"), 192);
     }
 
@@ -34,7 +34,7 @@ class SendBambooActivity$3 implements View.OnClickListener {
         ClickFilterHook hook = ClickFilterHook.aspectOf();
         Object[] state = new Object[]{this, view, joinPoint};
         // the click is routed through the click-filter aspect before the dialog action runs
-        hook.clickFilterHook((new SendBambooActivity$3$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+        hook.clickFilterHook((new SendBambooActivityConfirmAjcClosure(state)).linkClosureAndJoinPoint(69648));
     }
 
     private static JoinPoint.StaticPart ajc$tjp_0;
