@@ -1,0 +1,109 @@
+package com.pridatra.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pridatra.app.entity.LoginInfo;
+import com.pridatra.app.http.adapter.InfiniteServiceAdapter;
+import com.pridatra.app.server.StubServer;
+import com.pridatra.app.tools.GsonUtil;
+import com.pridatra.app.tools.UserManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Base of the jobs' tests: the stand-in backend on 127.0.0.1, the app pointed at it through the same settings the
+ * start uses, the real Application (created by Robolectric for each test). The app's singletons are cleared after
+ * each test, so the next test's Application starts as a fresh install.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static StubServer server;
+    private static final String[] SINGLETONS = {
+            "com.pridatra.app.tools.UserManager", "com.pridatra.app.tools.SPUtil", "com.pridatra.app.tools.ChatRoomManager",
+            "com.pridatra.app.http.adapter.InfiniteServiceAdapter", "com.pridatra.app.tools.LiveActionManager",
+            "com.pridatra.app.tools.FloatMsgManger", "com.pridatra.app.http.websocket.LiveWsManager",
+            "com.pridatra.app.tools.ProgressDialog", "com.pridatra.app.tools.ToastUtils", "org.greenrobot.eventbus.EventBus"};
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = new StubServer();
+        System.setProperty("pridatra.api.url", server.start());
+        System.setProperty("pridatra.ws.url", server.getWsUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        server.stop();
+    }
+
+    @After
+    public void clearSingletons() throws Exception {
+        for (String name : SINGLETONS) {
+            for (Field field : Class.forName(name).getDeclaredFields()) {
+                int mod = field.getModifiers();
+                if (Modifier.isStatic(mod) && !Modifier.isFinal(mod) && !field.getType().isPrimitive()) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+
+    /**
+     * Lets the app's background calls reach the stand-in and their answers reach the main thread.
+     */
+    protected static void idle(long millis) {
+        for (long waited = 0; waited < millis; waited += 50) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /**
+     * Registers (or finds) the user of this phone on the stand-in through its SMS login, and stores the session
+     * the way LoginActivity does. Returns the login answer's data.
+     */
+    protected static JsonObject loginAs(String phone) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        post(client, "/api/users/sendSms", "{\"phone\":\"" + phone + "\",\"mobileArea\":\"86\"}");
+        JsonObject data = post(client, "/api/users/loginRegister", "{\"phone\":\"" + phone + "\",\"mobileArea\":\"86\",\"smsCode\":\""
+                + server.smsCode(phone) + "\"}").getAsJsonObject("data");
+        LoginInfo info = GsonUtil.fromJson(data.toString(), LoginInfo.class);
+        UserManager.getInstance().setToken(info.getTokenBean().getToken());
+        UserManager.getInstance().setImToken(info.getTokenBean().getImToken());
+        UserManager.getInstance().setUser(info);
+        InfiniteServiceAdapter.getInstance().refreshHeaders();
+        return data;
+    }
+
+    protected static JsonObject post(OkHttpClient client, String path, String json) throws Exception {
+        Request request = new Request.Builder().url(server.getBaseUrl() + path.substring(1))
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+        try (Response response = client.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+}
