@@ -3,6 +3,9 @@ package com.pridatra.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -11,6 +14,7 @@ import com.pridatra.app.http.adapter.InfiniteServiceAdapter;
 import com.pridatra.app.server.StubServer;
 import com.pridatra.app.tools.GsonUtil;
 import com.pridatra.app.tools.UserManager;
+import com.pridatra.app.tools.clickfilter.ClickFilterHook;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -18,6 +22,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -57,6 +62,7 @@ public abstract class AppTest {
 
     @After
     public void clearSingletons() throws Exception {
+        idle(300); // answers still on their way land in this test's app, not in the next one's start
         for (String name : SINGLETONS) {
             for (Field field : Class.forName(name).getDeclaredFields()) {
                 int mod = field.getModifiers();
@@ -66,6 +72,23 @@ public abstract class AppTest {
                 }
             }
         }
+        ClickFilterHook.aspectOf().beforeuncheckClcik(null); // the virtual clock starts over in the next test
+        // butterknife re-enables clicks through a main-looper post, which the looper reset between tests drops
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        // activities of this test are never stopped: the next test's app starts in the background with no activities
+        Field started = Class.forName("com.pridatra.app.tools.AppManager").getDeclaredField("startedCount");
+        started.setAccessible(true);
+        started.set(null, 0);
+        Field stack = Class.forName("com.pridatra.app.tools.AppManager").getDeclaredField("activityStack");
+        stack.setAccessible(true);
+        ((java.util.List<?>) stack.get(null)).clear();
+        // the main thread's animation clock never runs back, yet the next test's clock starts over at 100 ms: frames
+        // would keep this test's late time and scrolls started in them (a ViewPager2 page change) would never move
+        Field animationState = AnimationUtils.class.getDeclaredField("sAnimationState");
+        animationState.setAccessible(true);
+        ((ThreadLocal<?>) animationState.get(null)).remove();
     }
 
     /**
@@ -97,6 +120,12 @@ public abstract class AppTest {
         UserManager.getInstance().setUser(info);
         InfiniteServiceAdapter.getInstance().refreshHeaders();
         return data;
+    }
+
+    /** The text of the latest ToastUtils.show toast (its own layout, so ShadowToast.getTextOfLatestToast() is null). */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_content)).getText().toString();
     }
 
     protected static JsonObject post(OkHttpClient client, String path, String json) throws Exception {

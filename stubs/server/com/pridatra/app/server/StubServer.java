@@ -239,7 +239,7 @@ public class StubServer extends Dispatcher {
             }
             boolean win = b.itemId.equals(winItem);
             double payout = win ? r2(b.stake * b.rate) : 0;
-            coin(b.user, payout, -b.stake, "BET_SETTLE_FINISH", win ? "预言获胜" : "预言未中", b.record.get("orderNo").getAsString(),
+            coin(b.user, payout, 0, "BET_SETTLE_FINISH", win ? "预言获胜" : "预言未中", b.record.get("orderNo").getAsString(),
                     room.get("nickname").getAsString(), payout);
             b.record.addProperty("profitCoin", r2(payout - b.stake));
             b.record.addProperty("settleStatus", "1");
@@ -1108,7 +1108,7 @@ public class StubServer extends Dispatcher {
             r.addProperty("message", "倍率已变化，请确认后重试");
         } else {
             String no = orderNo("BT");
-            coin(u, -stake, stake, "BET_FROZEN", "预言冻结", no, room.get("nickname").getAsString(), -stake);
+            coin(u, -stake, 0, "BET_FROZEN", "预言冻结", no, room.get("nickname").getAsString(), -stake);
             it.addProperty("betCoinCount", it.get("betCoinCount").getAsDouble() + stake);
             JsonObject b = obj("id", bets.size() + 1, "userId", u.id, "orderNo", no, "stage", g.get("stage"), "betTeam", it.get("value"),
                     "betType", g.get("name"), "betOdds", String.valueOf(rate), "betName", g.get("name"), "betCoin", stake, "profitCoin", 0,

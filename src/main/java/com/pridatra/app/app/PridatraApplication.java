@@ -14,6 +14,9 @@ import com.pridatra.app.event.NetEvent;
 import com.pridatra.app.http.websocket.LiveWsManager;
 import com.pridatra.app.tools.AppManager;
 import com.pridatra.app.tools.ChatRoomManager;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -21,6 +24,12 @@ import cn.jpush.android.api.JPushInterface;
 
 public class PridatraApplication extends Application {
     private String netWorkState;
+
+    static {
+        // 下拉刷新、上拉加载的默认头尾
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {

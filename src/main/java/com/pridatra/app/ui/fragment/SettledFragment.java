@@ -56,7 +56,7 @@ public class SettledFragment extends BaseFragment {
             temp = gameIds;
         }else{
             if(gameIds.size()==0){
-                gameIds.add(0L);
+                temp.add(0L);
             }else{
                 temp = gameIds;
             }

@@ -56,7 +56,7 @@ public class UnSettleFragment extends BaseFragment{
             idList = gameIds;
         }else{
             if(gameIds.size()==0){
-                gameIds.add(0l);
+                idList.add(0l);
             }else{
                 idList = gameIds;
             }
