@@ -30,7 +30,7 @@ import java.time.Duration;
 /**
  * The start (mvn -B test -Pstart): the stand-in backend on 127.0.0.1, the app pointed at it through the
  * pridatra.api.url / pridatra.ws.url settings, then the real Application and MainActivity under Robolectric.
- * Prints the texts visible on the screen and saves a screenshot to target/start-screen.png.
+ * Prints the texts visible on the screen and in every dialog showing, and saves a screenshot to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,10 +59,11 @@ public class StartApp {
         View window = activity.getWindow().getDecorView();
         System.out.println("=== screen ===");
         printTexts(window);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("=== dialog ===");
-            printTexts(dialog.getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("=== dialog ===");
+                printTexts(dialog.getWindow().getDecorView());
+            }
         }
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));

@@ -29,6 +29,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -80,6 +82,7 @@ public class StubServer extends Dispatcher {
         double available, frozen;
         boolean oldPhoneChecked, paid;
         final List<JsonObject> coins = new ArrayList<>(), sysMsgs = new ArrayList<>(), tradeMsgs = new ArrayList<>(), exchanges = new ArrayList<>();
+        final Set<String> keepUseDays = new TreeSet<>();
     }
 
     static class Bet {
@@ -151,7 +154,7 @@ public class StubServer extends Dispatcher {
     /** Takes a room off the air (pushes 302 to everyone) or puts it on the air (pushes 304 with the room). */
     public synchronized void setRoomLive(long roomId, boolean live) {
         JsonObject room = room(roomId);
-        room.addProperty("liveStatus", live ? 1 : 0);
+        room.addProperty("liveStatus", live ? 1 : 2);
         broadcast(live ? 304 : 302, live ? room : obj("roomId", roomId));
     }
 
@@ -314,6 +317,7 @@ public class StubServer extends Dispatcher {
             }
             JsonObject o = new JsonObject();
             try {
+                kickoff();
                 token = req.getHeader("authorization");
                 U me = token == null ? null : tokens.get(token);
                 Object d = api(path, params(req, url), me, req);
@@ -363,6 +367,7 @@ public class StubServer extends Dispatcher {
             case "/api/users/getUserProfile":
                 return userJson(need(me));
             case "/api/users/todayKeepUse":
+                need(me).keepUseDays.add(now("yyyy-MM-dd"));
                 return "打卡成功";
             case "/api/users/updateProfile":
                 return updateProfile(need(me), p);
@@ -1014,6 +1019,18 @@ public class StubServer extends Dispatcher {
             room.addProperty("currentStage", g.get("stage").getAsInt());
         }
         return g;
+    }
+
+    /** A series room whose match has begun is in its first round. */
+    private void kickoff() {
+        String now = now("yyyy-MM-dd HH:mm:ss");
+        for (JsonObject r : rooms.values()) {
+            JsonObject series = r.getAsJsonObject("seriesData");
+            if (series != null && series.has("startTime") && series.get("startTime").getAsString().compareTo(now) <= 0
+                    && r.get("currentStage").getAsInt() == 0) {
+                r.addProperty("currentStage", 1);
+            }
+        }
     }
 
     private JsonObject room(long roomId) {

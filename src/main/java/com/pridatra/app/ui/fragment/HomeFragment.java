@@ -651,7 +651,7 @@ public class HomeFragment extends BaseFragment {
                                 getLiveRoomList(currentPage + 1, i);
                             } else {
                                 rooms.remove(i);
-                                adapter.notifyItemRemoved(i);
+                                adapter.notifyDataSetChanged();
                                 vpContent.setCurrentItem(i);
                             }
                         }

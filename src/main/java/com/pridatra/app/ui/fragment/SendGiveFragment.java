@@ -22,7 +22,6 @@ import com.pridatra.app.tools.ProgressDialog;
 import com.pridatra.app.tools.RxUtil;
 import com.pridatra.app.tools.ToastUtils;
 import com.pridatra.app.ui.adapter.SendGiveAdapter;
-import com.pridatra.app.ui.dialog.CommonDialog;
 import com.pridatra.app.view.EmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -74,30 +73,6 @@ public class SendGiveFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String s) {
                         ToastUtils.show("赠送成功");
-                        sendRecords.remove(pos);
-                        adapter.notifyItemRemoved(pos);
-                    }
-                });
-    }
-
-    public void cancel(int pos, SendRecord sendRecord) {
-        ProgressDialog.start();
-        CoinRepository.getInstance().cancelGive(sendRecord.getOrderNo())
-                .compose(RxUtil.bindToLifecycle(this))
-                .subscribe(new ApiCallback<String>() {
-                    @Override
-                    public void onError(ApiException e) {
-                        ToastUtils.show(e.getMessage());
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        ProgressDialog.stop();
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        ToastUtils.show("该赠送已取消");
                         sendRecords.remove(pos);
                         adapter.notifyItemRemoved(pos);
                     }
@@ -163,19 +138,6 @@ public class SendGiveFragment extends BaseFragment {
                         break;
                     case R.id.tv_accept:
                         confirm(position, item);
-                        break;
-                    case R.id.tv_cancel:
-                        new CommonDialog.Builder()
-                                .setTitle("取消该笔赠送")
-                                .setMessage("获赠方" + item.getToPhone() + ",赠送数量" + item.getCoin() + "金币")
-                                .setCancelBtn("取消", null)
-                                .setConfirmBtn("确定", new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        cancel(position, item);
-                                    }
-                                })
-                                .build().show(getFragmentManager());
                         break;
                 }
             }

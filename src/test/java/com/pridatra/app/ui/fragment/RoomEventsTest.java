@@ -52,6 +52,14 @@ public class RoomEventsTest extends RoomTest {
             assertFalse(room.getRoomId() == 1001);
         }
         assertEquals(1005, live().liveRoom.getRoomId());
+        // the room on screen goes off the air with rooms after it: the feed lands on the next one
+        home.vpContent.setCurrentItem(1, false);
+        idle(1000);
+        assertEquals(1002, live().liveRoom.getRoomId());
+        server.setRoomLive(1002, false);
+        idle(2500);
+        assertEquals(1, home.vpContent.getCurrentItem());
+        assertEquals(1003, live().liveRoom.getRoomId());
 
         // 600: a muted user's messages are refused
         server.setMuted(me.get("id").getAsInt(), true);

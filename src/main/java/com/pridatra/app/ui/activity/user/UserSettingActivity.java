@@ -17,12 +17,14 @@ import com.pridatra.app.event.LogoutEvent;
 import com.pridatra.app.http.exception.ApiException;
 import com.pridatra.app.http.retrofit.ApiCallback;
 import com.pridatra.app.service.user.UserRepository;
+import com.pridatra.app.tools.CommonRequest;
 import com.pridatra.app.tools.CommonUtil;
 import com.pridatra.app.tools.Constant;
 import com.pridatra.app.tools.ProgressDialog;
 import com.pridatra.app.tools.RxUtil;
 import com.pridatra.app.tools.ToastUtils;
 import com.pridatra.app.tools.UserManager;
+import com.pridatra.app.tools.alipay.Alipay;
 import com.pridatra.app.ui.activity.login.ForgetPwdActivity;
 import com.pridatra.app.ui.dialog.CommonDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -30,6 +32,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * @Description: 设置
@@ -165,7 +170,43 @@ public class UserSettingActivity extends BaseActivity {
 
             @Override
             public void onSuccess(AuthInfo info) {
-                // 授权需支付宝 App（AuthTask），本机没有，不绑定
+                new Alipay().authV2(UserSettingActivity.this, info.getAuthInfo(), new Alipay.OnPayListener() {
+                    @Override
+                    public void onSuccess(String result) {
+                        Map<String, String> auth = new HashMap<>();
+                        for (String pair : result.split("&")) {
+                            String[] kv = pair.split("=", 2);
+                            auth.put(kv[0], kv.length > 1 ? kv[1] : "");
+                        }
+                        platformBind(auth.get("auth_code"), auth.get("user_id"), "ALIPAY");
+                    }
+
+                    @Override
+                    public void onFail(String msg) {
+                        ToastUtils.show(msg);
+                    }
+                });
+            }
+        });
+    }
+
+    public void platformBind(String token, String openId, String platformName) {
+        ProgressDialog.start();
+        UserRepository.getInstance().platformBind(token, openId, platformName).compose(RxUtil.<String>bindToLifecycle(this)).subscribe(new ApiCallback<String>() {
+            @Override
+            public void onFinish() {
+                ProgressDialog.stop();
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                ToastUtils.show(e.getMessage());
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                ToastUtils.show("绑定成功");
+                CommonRequest.getUserInfo(UserSettingActivity.this, false, UserSettingActivity.this::setUpView);
             }
         });
     }

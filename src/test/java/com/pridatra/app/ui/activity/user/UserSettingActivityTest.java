@@ -89,10 +89,10 @@ public class UserSettingActivityTest extends AppTest {
         settings.findViewById(R.id.lin_wechat).performClick(); // no WeChat app here
         idle(100);
         assertEquals("请安装微信", lastToast());
-        settings.findViewById(R.id.lin_alipay).performClick(); // no Alipay app here
-        idle(500);
-        assertEquals("未绑定", text(settings, R.id.tv_alipay_state));
-        assertTrue(post(app(), "/api/users/getUserProfile", "{}").getAsJsonObject("data").get("alipay").isJsonNull());
+        settings.findViewById(R.id.lin_alipay).performClick(); // Alipay's sign-in grants, the server binds its user id
+        idle(800);
+        assertEquals("已绑定", text(settings, R.id.tv_alipay_state));
+        assertTrue(post(app(), "/api/users/getUserProfile", "{}").getAsJsonObject("data").get("alipay").getAsString().startsWith("2088"));
 
         settings.findViewById(R.id.lin_mobile).performClick();
         assertEquals(UpdateMobileActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
