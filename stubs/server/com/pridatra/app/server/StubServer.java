@@ -317,7 +317,6 @@ public class StubServer extends Dispatcher {
             }
             JsonObject o = new JsonObject();
             try {
-                kickoff();
                 token = req.getHeader("authorization");
                 U me = token == null ? null : tokens.get(token);
                 Object d = api(path, params(req, url), me, req);
@@ -989,7 +988,7 @@ public class StubServer extends Dispatcher {
         rooms.put(id, r);
         groups.put(id, new ArrayList<>());
         r.addProperty("isPredictRoom", 0);
-        r.addProperty("currentStage", 0);
+        r.addProperty("currentStage", series != null ? 1 : 0);
         JsonElement predict = r.remove("predict");
         if (predict != null) {
             limits.put(id, predict.getAsJsonObject());
@@ -1019,18 +1018,6 @@ public class StubServer extends Dispatcher {
             room.addProperty("currentStage", g.get("stage").getAsInt());
         }
         return g;
-    }
-
-    /** A series room whose match has begun is in its first round. */
-    private void kickoff() {
-        String now = now("yyyy-MM-dd HH:mm:ss");
-        for (JsonObject r : rooms.values()) {
-            JsonObject series = r.getAsJsonObject("seriesData");
-            if (series != null && series.has("startTime") && series.get("startTime").getAsString().compareTo(now) <= 0
-                    && r.get("currentStage").getAsInt() == 0) {
-                r.addProperty("currentStage", 1);
-            }
-        }
     }
 
     private JsonObject room(long roomId) {

@@ -93,7 +93,7 @@ public class LiveFeedTest extends AppTest {
         // kickoff: the live stream fails, so the replay of the series video plays
         idle(6000);
         assertEquals("进行中", live.mTvTime.getText().toString());
-        assertTrue(live.mTvStart.getText().toString().startsWith("第"));
+        assertEquals("第一局", live.mTvStart.getText().toString());
         assertEquals(View.VISIBLE, live.mLinSer.getVisibility());
         assertFalse(live.loading);
         assertEquals(2, home.vpContent.getCurrentItem());
