@@ -122,6 +122,15 @@ public abstract class AppTest {
         return data;
     }
 
+    /** Another user of the stand-in (registered through its SMS login): an HTTP client that sends that user's token. */
+    protected static OkHttpClient otherUser(String phone) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        post(client, "/api/users/sendSms", "{\"phone\":\"" + phone + "\"}");
+        String token = post(client, "/api/users/loginRegister", "{\"phone\":\"" + phone + "\",\"smsCode\":\"" + server.smsCode(phone) + "\"}")
+                .getAsJsonObject("data").getAsJsonObject("tokenBean").get("token").getAsString();
+        return new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("authorization", token).build())).build();
+    }
+
     /** The text of the latest ToastUtils.show toast (its own layout, so ShadowToast.getTextOfLatestToast() is null). */
     protected static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();

@@ -99,15 +99,13 @@ public abstract class BaseDialog extends DialogFragment {
         //反射还原状态
         try {
             Class<?> clz = Class.forName("androidx.fragment.app.DialogFragment");
-            Object obj = clz.getConstructor().newInstance();
-
             Field dismissed = clz.getDeclaredField("mDismissed");
             dismissed.setAccessible(true);
-            dismissed.set(obj, false);
+            dismissed.set(this, false);
 
             Field shownByMe = clz.getDeclaredField("mShownByMe");
             shownByMe.setAccessible(true);
-            shownByMe.set(obj, false);
+            shownByMe.set(this, false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -106,7 +106,7 @@ public class BetGroup implements Serializable {
         return null;
     }
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
         private int id;
         private String itemId;
         private String value;

@@ -23,7 +23,7 @@ public class BetStatistic implements Serializable {
         this.itemInfo = itemInfo;
     }
 
-    public static class ItemInfoBean {
+    public static class ItemInfoBean implements Serializable {
         private String historyRecord;
         private List<String> historyRecordArray;
         private int maxWinningStreak;

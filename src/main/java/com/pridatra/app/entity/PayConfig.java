@@ -27,7 +27,7 @@ public class PayConfig implements Serializable{
     }
 
 
-    public static class RechargeSetsBean {
+    public static class RechargeSetsBean implements Serializable {
 
         private int id;
         private double bambooNum;
@@ -58,7 +58,7 @@ public class PayConfig implements Serializable{
         }
     }
 
-    public static class ActivityBean {
+    public static class ActivityBean implements Serializable {
         private int activityType;
         private String id;
         private int isFirstCharge;

@@ -4,8 +4,6 @@ import android.animation.ValueAnimator;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.pridatra.app.R;
-
 public class AnimationHelper {
 
 
@@ -30,7 +28,9 @@ public class AnimationHelper {
                     b2 = true;
                     Log.e("onAnimationUpdate", "color_FFA902 1111" + (!b2));
                     Log.e("onAnimationUpdate", "color_FFA902 " + b2);
-                    textView.setTextColor(ColorUtils.getColor(R.color.color_FFA902));
+                    textView.setTextColor(startColor);
+                } else {
+                    textView.setTextColor(endColor);
                 }
             }
         });

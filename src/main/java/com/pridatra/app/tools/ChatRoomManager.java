@@ -82,9 +82,10 @@ public class ChatRoomManager {
 
     @SuppressLint("CheckResult")
     public void registerImChat() {
-        if (!registing) {
-            registing = true;
+        if (registing) {
+            return;
         }
+        registing = true;
         UserRepository.getInstance().registerImChat(CommonUtil.getUUID())
                 .subscribeWith(new ApiCallback<GuestUser>() {
 
@@ -146,7 +147,7 @@ public class ChatRoomManager {
                     error = "登录聊天室错误：" + i;
                 }
                 LogUtil.e(error);
-                if (listener != null) {
+                if (listener != null && !frist) {
                     listener.onError(error);
                 }
                 // 失败后重试一次

@@ -143,7 +143,6 @@ public class DanmuStyleManager {
         danMuModel.levelBitmapWidth = headIconSize;
         danMuModel.levelBitmapHeight = headIconSize;
 
-        danMuModel.textStrokeWidth = 1f;
         danMuModel.textStrokeColor = Color.BLACK;
 
         danMuModel.text = charSequence;

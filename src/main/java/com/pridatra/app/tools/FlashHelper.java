@@ -5,8 +5,12 @@ import android.animation.ObjectAnimator;
 import android.util.Log;
 import android.view.View;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class FlashHelper {
 
+    private final Map<View, Animator> flicks = new WeakHashMap<>();
 
     public static FlashHelper getInstance() {
         return FlashHelper.Holder.instance;
@@ -31,6 +35,7 @@ public class FlashHelper {
         if (listener != null) {
             anim.addListener(listener);
         }
+        flicks.put(view, anim);
         anim.start();
         Log.e("onAnimationStart", "view.startAnimation");
 
@@ -41,6 +46,11 @@ public class FlashHelper {
         if (null == view)
             return;
         view.clearAnimation();
+        Animator anim = flicks.remove(view);
+        if (anim != null) {
+            anim.cancel();
+        }
+        view.setAlpha(1.0f);
     }
 
 

@@ -198,7 +198,7 @@ public class GiftManager {
     }
 
     public void clearAll() {
-        messageQueue.clear();
+        clear();
         container.removeAllViews();
     }
 

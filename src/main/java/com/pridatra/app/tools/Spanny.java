@@ -115,6 +115,7 @@ public class Spanny extends SpannableStringBuilder {
     public Spanny append(SpanClickListener clickListener, CharSequence text, Object thing) {
         append(text);
         setSpan(new Clickable(clickListener), length() - text.length(), length());
+        setSpan(thing, length() - text.length(), length());
         return this;
     }
 
@@ -128,7 +129,7 @@ public class Spanny extends SpannableStringBuilder {
 
     public Spanny findAndSpan(CharSequence text, GetSpan get) {
         int startPos = 0;
-        while (startPos != -1) {
+        while (startPos != -1 && text.length() > 0) {
             startPos = toString().indexOf(text.toString(), startPos);
             if (startPos != -1) {
                 setSpan(get.getSpan(), startPos, startPos + text.length());

@@ -12,6 +12,7 @@ public class UserManager {
     public UserManager() {
         user = SPUtil.getInstance().getUser();
         token = SPUtil.getInstance().getUserToken();
+        QQ = SPUtil.getInstance().getString(SPUtil.USER_QQ, null);
     }
 
     public static synchronized UserManager getInstance() {

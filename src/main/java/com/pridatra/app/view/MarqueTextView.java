@@ -69,6 +69,7 @@ public class MarqueTextView extends AppCompatTextView {
     }
 
     public void start() {
+        width = getMeasuredWidth();
         mLength = mPaint.measureText(getText().toString());//文字的长度
         if (mAnimator == null) {
             ensureAnimator(-1, null);
@@ -114,7 +115,7 @@ public class MarqueTextView extends AppCompatTextView {
         Log.e("ensureAnimator", "ensureAnimator " + width);
         mAnimator = ValueAnimator.ofFloat(0, 1);//这里的时间是相对的，故用float 1  和上面的时间无关，是相对时间
         mAnimator.setInterpolator(mInterpolator != null ? mInterpolator : new LinearInterpolator());
-        if (animCount < 0) {
+        if (animCount != 0) {
             mAnimator.setRepeatCount(animCount);
             mAnimator.setRepeatMode(ValueAnimator.RESTART);
         }

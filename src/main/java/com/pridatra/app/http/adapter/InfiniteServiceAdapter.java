@@ -7,6 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import okhttp3.OkHttpClient;
 
 public class InfiniteServiceAdapter implements IServiceAdapter {
@@ -34,7 +36,7 @@ public class InfiniteServiceAdapter implements IServiceAdapter {
                 .readTimeout(TIME_OUT, TimeUnit.SECONDS)
                 .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager);
         builder.addInterceptor(new AddHeaderInterceptor(getInfiniteHeader()));
-        builder.hostnameVerifier((hostname, session) -> true);
+        builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
         return builder.build();
     }
 

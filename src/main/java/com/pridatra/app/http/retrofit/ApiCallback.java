@@ -38,7 +38,7 @@ public abstract class ApiCallback<T> extends DisposableObserver<T> {
                     || e instanceof ParseException) {
                 error = AppManager.getsApplication().getString(R.string.parse_error_and_late);
             } else if (e instanceof HttpException) {
-                error = AppManager.getsApplication().getString(R.string.timeout_and_late);
+                error = AppManager.getsApplication().getString(R.string.network_error_and_late);
             } else if (e instanceof SocketTimeoutException) {
                 error = AppManager.getsApplication().getString(R.string.timeout_and_late);
             } else {

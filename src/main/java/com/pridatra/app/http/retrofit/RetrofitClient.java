@@ -2,6 +2,8 @@ package com.pridatra.app.http.retrofit;
 
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -35,7 +37,7 @@ public class RetrofitClient {
                 .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                 .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
-                .hostnameVerifier((hostname, session) -> true)
+                .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
                 .addInterceptor(new HttpLoggingInterceptor());
 
         okHttpClient = builder.build();

@@ -1,15 +1,16 @@
 package com.pridatra.app.http.retrofit;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * https 连接用的 SSLSocketFactory 与 TrustManager
+ * https 连接用的 SSLSocketFactory 与 TrustManager（系统信任的证书）
  */
 public class SslSocketFactory {
 
@@ -20,21 +21,10 @@ public class SslSocketFactory {
 
     public static SSLParams getSslSocketFactory() {
         SSLParams params = new SSLParams();
-        params.trustManager = new X509TrustManager() {
-            @Override
-            public void checkClientTrusted(X509Certificate[] chain, String authType) {
-            }
-
-            @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType) {
-            }
-
-            @Override
-            public X509Certificate[] getAcceptedIssuers() {
-                return new X509Certificate[0];
-            }
-        };
         try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            params.trustManager = (X509TrustManager) factory.getTrustManagers()[0];
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(null, new TrustManager[]{params.trustManager}, new SecureRandom());
             params.sSLSocketFactory = context.getSocketFactory();

@@ -505,6 +505,7 @@ public class MainActivity extends MvpActivity {
         ToastUtils.show(TextUtils.isEmpty(event.getMessage()) ? "请您重新登录" : event.getMessage());
         String mobile = UserManager.getInstance().getUser().getPhone();
         UserManager.getInstance().clean();
+        SPUtil.getInstance().setString("mobile", mobile);
         InfiniteServiceAdapter.getInstance().refreshHeaders();
         ChatRoomManager.getInstance().logout();
         LiveActionManager.getInstance().clean();

@@ -35,6 +35,7 @@ public class AnchorBetItemAdapter extends BaseQuickAdapter<BetGroup.ItemsBean, B
         //如果父亲类是开始状态 itemstatus才起作用
         if (this.status == 1) {
             View iv_lock = getViewByPosition(position, R.id.iv_lock);
+            if (iv_lock == null) return;
             if (lockedStatus == 2) {
                 iv_lock.setVisibility(View.VISIBLE);
             } else {
@@ -51,6 +52,7 @@ public class AnchorBetItemAdapter extends BaseQuickAdapter<BetGroup.ItemsBean, B
         View mlin = getViewByPosition(position, R.id.mlin);
         TextView tv_scale = (TextView) getViewByPosition(position, R.id.tv_scale);
         ImageView iv_arrow = (ImageView) getViewByPosition(position, R.id.iv_arrow);
+        if (mlin == null) return;
         tv_scale.setText(String.valueOf(getData().get(position).getRate()));
 
         iv_arrow.clearAnimation();

@@ -445,6 +445,9 @@ public class AnchorBetDialog extends BaseDialog {
                     if (g1.getStage() == g2.getStage() && g1.getStatus() == 2 && g2.getStatus() == 1) {
                         return 1;
                     }
+                    if (g1.getStage() == g2.getStage() && g1.getStatus() == 1 && g2.getStatus() == 2) {
+                        return -1;
+                    }
                 }
                 return 0;
             }

@@ -29,6 +29,7 @@ import com.pridatra.app.tools.CommonUtil;
 import com.pridatra.app.tools.GsonUtil;
 import com.pridatra.app.tools.LogUtil;
 import com.pridatra.app.tools.RxUtil;
+import com.pridatra.app.tools.ToastUtils;
 import com.pridatra.app.tools.ViewUtils;
 import com.pridatra.app.ui.adapter.AnchorDataAdapter;
 import com.pridatra.app.ui.adapter.AnchorDataSubAdapter;
@@ -114,7 +115,8 @@ public class AnchorDataDialog extends BaseDialog {
 
             @Override
             public void onError(ApiException e) {
-
+                mLinContent.setVisibility(View.VISIBLE);
+                ToastUtils.show(e.getMessage());
             }
 
             @Override

@@ -299,9 +299,7 @@ public class BetPayDialog extends BaseDialog {
             rateChanged = true;
         }
         tvScale.setText(String.valueOf(betItem.getRate()));
-        if (betGroup.getStatus() != 3) {
-            tvSure.setEnabled(false);
-        }
+        tvSure.setEnabled(inputAmount > 0 && betGroup.getStatus() == 1);
         if (betGroup.getStatus() == 1) {
             if (rateChanged) {
                 tvSure.setBackgroundResource(R.drawable.bg_btn_red);

@@ -258,9 +258,7 @@ public class BetPayLandDialog extends BaseDialog {
             UserManager.getInstance().getUser().getTotalCoin();
         }
 
-        if (betGroup.getStatus() != 3) {
-            tvSure.setEnabled(false);
-        }
+        tvSure.setEnabled(betAmount > 0 && betGroup.getStatus() == 1);
 
         if (betGroup.getStatus() == 1) {
             if (lastRate != 0 && lastRate != betItem.getRate()) {

@@ -112,7 +112,7 @@ public class BuyGoodsSuccessDialog extends BaseDialog {
         StringBuffer buffer = new StringBuffer();
         String orderNo = data.getOrderNo();
         String s1 = orderNo.substring(0, 2);
-        String s2 = orderNo.substring(orderNo.length() - 5, orderNo.length() - 1);
+        String s2 = orderNo.substring(orderNo.length() - 5, orderNo.length());
         buffer.append("发送订单号 ").append(s1).append("...").append(s2);
         return buffer.toString();
     }

@@ -30,6 +30,7 @@ import com.pridatra.app.ui.adapter.QuickReplyAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public class InputDialog extends BaseDialog {
 
@@ -192,7 +193,7 @@ public class InputDialog extends BaseDialog {
                 resultListener.onSuccess(txt, null, null);
             } else {
                 // 输入框显示: @uuu xxx发过来的消息。返回：发过来的消息 需要剔除@uuu
-                txt = txt.replaceFirst(atPrefix.trim(), "").trim();
+                txt = txt.replaceFirst(Pattern.quote(atPrefix.trim()), "").trim();
                 resultListener.onSuccess(txt, atUserId, atUserName);
             }
         }

@@ -53,7 +53,6 @@ public class LoginDialog extends BaseDialog {
   @Override
   public void initViewAndData() {
     setGravity(Gravity.CENTER);
-    setCancelable(true);
     setFillWidth(true);
   }
 

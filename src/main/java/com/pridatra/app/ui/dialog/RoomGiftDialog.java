@@ -196,6 +196,10 @@ public class RoomGiftDialog extends BaseDialog {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
+        pressing = false;
+        if (giftPopup != null) {
+            giftPopup.dismiss();
+        }
 
     }
 
@@ -297,10 +301,10 @@ public class RoomGiftDialog extends BaseDialog {
         }
         switch (position) {
             case 1:
-                giftMaxNum = (int) (user.getTotalCoin() / 0.10000000149011612);
+                giftMaxNum = (int) (user.getTotalCoin() * 10);
                 break;
             case 2:
-                giftMaxNum = (int) (user.getTotalCoin() / 0.20000000298023224);
+                giftMaxNum = (int) (user.getTotalCoin() * 5);
                 break;
             case 3:
                 giftMaxNum = (int) (user.getTotalCoin() / 0.5);
@@ -871,6 +875,8 @@ public class RoomGiftDialog extends BaseDialog {
 
                     @Override
                     public void onError(ApiException e) {
+                        ToastUtils.show(e.getMessage());
+                        getMoney();
                     }
 
                     @Override
@@ -891,7 +897,7 @@ public class RoomGiftDialog extends BaseDialog {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override

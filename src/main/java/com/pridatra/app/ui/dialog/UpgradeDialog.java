@@ -22,6 +22,7 @@ public class UpgradeDialog extends BaseDialog {
     TextView btnUpdate;
 
     VersionMsg versionMsg;
+    boolean force;
     OnResultListener resultListener;
 
     public interface OnResultListener {
@@ -32,6 +33,7 @@ public class UpgradeDialog extends BaseDialog {
 
     public UpgradeDialog(VersionMsg versionMsg, boolean force) {
         this.versionMsg = versionMsg;
+        this.force = force;
     }
 
     @Override
@@ -41,6 +43,7 @@ public class UpgradeDialog extends BaseDialog {
         setFillWidth(true);
 
         tvMsg.setText(versionMsg.getReleaseNote());
+        btnRefuse.setVisibility(force ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -60,6 +63,12 @@ public class UpgradeDialog extends BaseDialog {
                 if (resultListener != null) {
                     resultListener.onUpdate();
                 }
+                break;
+            case R.id.btn_refuse:
+                if (resultListener != null) {
+                    resultListener.onRefuse();
+                }
+                dismiss();
                 break;
         }
     }

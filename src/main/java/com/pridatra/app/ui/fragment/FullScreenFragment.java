@@ -781,7 +781,7 @@ public class FullScreenFragment extends BaseFragment {
             List<LiveBetState> betList = GsonUtil.fromJson(GsonUtil.toJson(msg.getData()),
                     new TypeToken<ArrayList<LiveBetState>>() {
                     }.getType());
-            if (anchorBetDialog != null && anchorBetDialog.getShowsDialog()) {
+            if (anchorBetDialog != null && anchorBetDialog.isShowing()) {
                 anchorBetDialog.setUpdateState(betList);
             }
             if (liveRoom.getIsPredictRoom() != 1) {
@@ -803,7 +803,7 @@ public class FullScreenFragment extends BaseFragment {
             List<LiveBetRatio> ratioList = GsonUtil.fromJson(GsonUtil.toJson(msg.getData()),
                     new TypeToken<ArrayList<LiveBetRatio>>() {
                     }.getType());
-            if (anchorBetDialog != null && anchorBetDialog.getShowsDialog()) {
+            if (anchorBetDialog != null && anchorBetDialog.isShowing()) {
                 anchorBetDialog.setUpdateRatio(ratioList);
             }
             if (liveRoom.getIsPredictRoom() != 1) {

@@ -71,7 +71,11 @@ public class GameListFragment extends BaseFragment {
                 if (data != null) {
                     bannerItems.clear();
                     bannerItems.addAll(data);
-                    initBanner();
+                    if (banner.getAdapter() == null) {
+                        initBanner();
+                    } else {
+                        banner.getAdapter().notifyDataSetChanged();
+                    }
                 }
             }
 
@@ -219,7 +223,9 @@ public class GameListFragment extends BaseFragment {
                             if (data.getCurrent() == 1) {
                                 roomList.clear();
                             }
-                            roomList.addAll(data.getRecords());
+                            if (data.getRecords() != null) {
+                                roomList.addAll(data.getRecords());
+                            }
                             adapter.notifyDataSetChanged();
                             if (data.getCurrent() < data.getPages() && data.getRecords() != null && data.getRecords().size() > 0) {
                                 srlRefresh.setEnableLoadMore(true);

@@ -472,6 +472,7 @@ public class HomeFragment extends BaseFragment {
                     return;
                 } else {
                     if (isVisible()) {
+                        ToastUtils.show("发送失败");
                     }
                 }
             }
@@ -484,6 +485,7 @@ public class HomeFragment extends BaseFragment {
                     return;
                 } else {
                     if (isVisible()) {
+                        ToastUtils.show("发送失败");
                     }
                 }
 
@@ -648,6 +650,7 @@ public class HomeFragment extends BaseFragment {
                         if (rooms.get(i).getRoomId() == roomId) {
                             if (i == rooms.size() - 1) {
                                 rooms.remove(i);
+                                adapter.notifyDataSetChanged();
                                 getLiveRoomList(currentPage + 1, i);
                             } else {
                                 rooms.remove(i);
@@ -725,7 +728,7 @@ public class HomeFragment extends BaseFragment {
         deleteItem(liveRoom.getRoomId());
         int position = getPostion();
         rooms.add(position + 1, liveRoom);
-        adapter.notifyItemChanged(position);
+        adapter.notifyDataSetChanged();
         vpContent.setCurrentItem(position + 1);
         pendingRoom = liveRoom;
     }

@@ -568,7 +568,7 @@ public class LiveFragment extends BaseFragment {
     public boolean sendTimeLimit() {
         long now = System.currentTimeMillis();
         if (sendTimes.size() == 5) {
-            if (sendTimes.get(4) - sendTimes.get(0) > 5000) {
+            if (sendTimes.get(4) - sendTimes.get(0) < 5000) {
                 if (now - sendTimes.get(4) < 3000) {
                     return false;
                 }
@@ -731,8 +731,8 @@ public class LiveFragment extends BaseFragment {
                 roomMessages.add(message);
             }
         }
+        commentAdapter.notifyDataSetChanged();
         if (atBottom) {
-            commentAdapter.notifyDataSetChanged();
             commentScrollToLast();
         } else {
             unreadCount += messages.size();
@@ -971,6 +971,7 @@ public class LiveFragment extends BaseFragment {
         giftManager.clearAll();
         removeLoadingCallback();
         stopTXPlay();
+        cancelTimer();
     }
 
     public void showView() {

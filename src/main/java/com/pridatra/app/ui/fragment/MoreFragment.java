@@ -24,6 +24,7 @@ import com.pridatra.app.http.exception.ApiException;
 import com.pridatra.app.http.retrofit.ApiCallback;
 import com.pridatra.app.service.live.LiveRepository;
 import com.pridatra.app.tools.RxUtil;
+import com.pridatra.app.tools.ToastUtils;
 import com.pridatra.app.tools.ViewUtils;
 import com.pridatra.app.ui.adapter.BasePositionFragmentPagerAdapter;
 
@@ -79,6 +80,7 @@ public class MoreFragment extends BaseFragment {
             } else {
                 tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.getDimension(R.dimen.sp_14));
             }
+            tab.getPaint().setFakeBoldText(j == position);
         }
     }
 
@@ -181,6 +183,7 @@ public class MoreFragment extends BaseFragment {
 
                     @Override
                     public void onError(ApiException ex) {
+                        ToastUtils.show(ex.getMessage());
                     }
                 });
     }
@@ -204,7 +207,7 @@ public class MoreFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDrawerEvent(MorePositionEvent event) {
         vpContent.setCurrentItem(event.getPositon());
-        if (event.isRefreash()) {
+        if (event.isRefreash() && event.getPositon() < gameListFragments.size()) {
             gameListFragments.get(event.getPositon()).refreshData();
         }
     };

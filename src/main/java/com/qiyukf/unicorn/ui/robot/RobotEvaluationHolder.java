@@ -143,6 +143,8 @@ public class RobotEvaluationHolder extends RobotMessageHolderBase {
 						}
 					}
 				} else {
+					usefulView.setSelected(attachment.getEvaluation() == 2);
+					uselessView.setSelected(attachment.getEvaluation() == 3);
 					ToastUtil.showToast(R.string.ysf_network_error);
 				}
 			}

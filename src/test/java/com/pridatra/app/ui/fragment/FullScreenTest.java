@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -21,6 +22,7 @@ import com.pridatra.app.ui.dialog.QualityDialog;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 public class FullScreenTest extends AppTest {
 
@@ -88,6 +90,16 @@ public class FullScreenTest extends AppTest {
         assertFalse(SPUtil.getInstance().getBoolean("danmu_switch", true));
         assertEquals(true, field(fs.danMuView, "hidden"));
         assertEquals(View.INVISIBLE, fs.tvComment.getVisibility());
+
+        // a paid notice runs across twice, then its bar goes after 10 s
+        post(otherUser("13800000599"), "/api/liveRoom/liveRoomDoGift", "{\"giftId\":8,\"content\":\"今晚八点不见不散\",\"roomId\":1002}");
+        idle(500);
+        assertEquals(View.VISIBLE, fs.mLinNotice.getVisibility());
+        long pass = fs.mMarqueTextView.getMeasuredWidth() * 1000L / (int) field(fs.mMarqueTextView, "mSpeed");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pass * 3 / 2 + 10000));
+        assertEquals(View.VISIBLE, fs.mLinNotice.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pass));
+        assertEquals(View.GONE, fs.mLinNotice.getVisibility());
 
         // back returns to the portrait room with its video
         home.getActivity().onBackPressed();

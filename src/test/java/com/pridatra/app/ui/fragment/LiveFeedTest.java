@@ -16,11 +16,14 @@ import com.pridatra.app.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.Date;
 
 public class LiveFeedTest extends AppTest {
+
+    static ActivityController<MainActivity> controller;
 
     /** The main screen with consent given and no upgrade pending; returns its home feed. */
     static HomeFragment openFeed() {
@@ -28,9 +31,9 @@ public class LiveFeedTest extends AppTest {
         ShadowChoreographer.setPaused(true); // frames come with the clock, so running animations don't rush it
         SPUtil.getInstance().setBoolean("isFirst", false);
         server.setLatestVersion("1.0.0");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle(1500);
-        return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        return (HomeFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fl_content);
     }
 
     @Test
@@ -90,8 +93,14 @@ public class LiveFeedTest extends AppTest {
         assertEquals(live.mTvTime.getText().toString(), home.fullScreenFragment.mTvTime.getText().toString());
         home.changePort();
 
-        // kickoff: the live stream fails, so the replay of the series video plays
+        // the app is left over kickoff: the series room plays nothing meanwhile
+        controller.pause();
         idle(6000);
+        assertEquals(0f, live.vodPlayer.getCurrentPlaybackTime(), 0f);
+
+        // back after kickoff: the live stream fails, so the replay of the series video plays
+        controller.resume();
+        idle(4000);
         assertEquals("进行中", live.mTvTime.getText().toString());
         assertEquals("第一局", live.mTvStart.getText().toString());
         assertEquals(View.VISIBLE, live.mLinSer.getVisibility());

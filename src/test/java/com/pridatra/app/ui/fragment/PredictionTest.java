@@ -55,6 +55,14 @@ public class PredictionTest extends RoomTest {
         idle(800);
         String stats = texts(shown(AnchorDataDialog.class).getDialog().findViewById(R.id.rv_sub));
         assertTrue(stats, stats.contains("预言选项\n红方\n66.67%(2/3)\n蓝方\n33.33%(1/3)\n最高连开\n2局\n1局"));
+
+        // another round of the room is settled while a bet is typed: this round is still open, the bet can go on
+        pick(bets, "全场 一血");
+        pay = shown(BetPayDialog.class).getDialog();
+        ((TextView) pay.findViewById(R.id.et_amount)).setText("100");
+        server.settlePredict(server.newPredict(1001), "红方");
+        idle(500);
+        assertTrue(pay.findViewById(R.id.tv_sure).isEnabled());
     }
 
     @Test

@@ -49,6 +49,19 @@ public class RoomChatTest extends RoomTest {
         idle(300);
         assertTrue(comments().contains("路人：欢迎"));
 
+        // read back up the list: a new comment takes the place of the viewer's "entered" line, and the way back down shows it
+        for (int i = 0; i < 20; i++) {
+            viewer.sendMessage(ChatRoomMessageBuilder.createChatRoomTextMessage(chatId, "{\"type\":0,\"content\":\"第" + i + "条\",\"fromUserName\":\"路人\"}"), false);
+        }
+        viewer.sendMessage(ChatRoomMessageBuilder.createChatRoomTextMessage(chatId, "{\"type\":1,\"fromUserId\":\"viewer\",\"fromUserName\":\"路人\"}"), false);
+        idle(300);
+        live().rvComment.scrollBy(0, -100);
+        viewer.sendMessage(ChatRoomMessageBuilder.createChatRoomTextMessage(chatId, "{\"type\":0,\"content\":\"回来了\",\"fromUserName\":\"路人\"}"), false);
+        idle(300);
+        tap(live().linMsg);
+        idle(300);
+        assertTrue(comments().contains("路人：回来了"));
+
         live().ivFullscreen.performClick();
         idle(500);
         viewer.sendMessage(ChatRoomMessageBuilder.createChatRoomTextMessage(chatId, "{\"type\":0,\"content\":\"上车了\",\"fromUserName\":\"路人\"}"), false);
@@ -72,9 +85,8 @@ public class RoomChatTest extends RoomTest {
         assertEquals("内容包含敏感词，无法发送", lastToast());
         assertFalse(comments().contains("加微信"));
 
-        // five sends over more than 5 s: a sixth within 3 s of the last is refused
+        // five sends within 5 s: a sixth within 3 s of the last is refused
         for (int i = 1; i < 5; i++) {
-            idle(1100);
             say("第" + i + "句");
         }
         live().tvComment.performClick();
@@ -83,9 +95,10 @@ public class RoomChatTest extends RoomTest {
         idle(3000);
         say("第5句");
         assertTrue(comments().contains("第5句"));
-        // the list keeps the last five sends only: these again span more than 5 s
+        // the list keeps the last five sends only: these span more than 5 s, so the next one may go at once
         live().tvComment.performClick();
-        assertEquals("您的发言过于频繁", lastToast());
+        idle(400);
+        assertTrue(live().inputDialog.isShowing());
     }
 
     /** The texts the danmaku view holds (waiting or on screen). */

@@ -21,6 +21,8 @@ import org.junit.Test;
 
 import java.time.Duration;
 
+import okhttp3.OkHttpClient;
+
 public class RoomLikeGiftTest extends RoomTest {
 
     @Test
@@ -88,6 +90,33 @@ public class RoomLikeGiftTest extends RoomTest {
         assertEquals("余额不足", lastToast());
         tap(gifts.findViewById(R.id.mImgRecharge));
         assertEquals(BuyBambooActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void giftBannersAfterComingBackToTheRoom() throws Exception {
+        open("13800000203");
+        OkHttpClient fan = otherUser("13800000298");
+        LiveFragment room = live();
+        // two banners at a time: the third gift waits for its turn
+        for (int gift = 1; gift <= 3; gift++) {
+            post(fan, "/api/liveRoom/liveRoomDoGift", "{\"giftId\":" + gift + ",\"roomId\":1001,\"consecutiveStatus\":1,\"consecutiveCount\":1}");
+        }
+        idle(500);
+        assertEquals(2, room.linGift.getChildCount());
+        // the app leaves the screen and comes back: the banners are cleared, then the same gifts come again
+        controller.pause();
+        idle(500);
+        controller.resume();
+        idle(500);
+        assertEquals(0, room.linGift.getChildCount());
+        for (int gift = 1; gift <= 3; gift++) {
+            post(fan, "/api/liveRoom/liveRoomDoGift", "{\"giftId\":" + gift + ",\"roomId\":1001,\"consecutiveStatus\":1,\"consecutiveCount\":1}");
+        }
+        idle(500);
+        assertEquals(2, room.linGift.getChildCount());
+        idle(3000);
+        assertEquals(1, room.linGift.getChildCount());
+        assertEquals("棒棒糖", ((TextView) room.linGift.getChildAt(0).findViewById(R.id.tv_desp)).getText().toString());
     }
 
     private static String text(Dialog dialog, int id) {

@@ -18,6 +18,7 @@ import com.pridatra.app.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowChoreographer;
  * as the Application's start makes them; the consent and upgrade dialogs are out of the way.
  */
 public abstract class RoomTest extends AppTest {
+    protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
     protected HomeFragment home;
 
@@ -37,7 +39,8 @@ public abstract class RoomTest extends AppTest {
         LiveWsManager.init();
         SPUtil.getInstance().setBoolean("isFirst", false);
         server.setLatestVersion("1.0.0");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle(2000);
         home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         return user;

@@ -90,10 +90,10 @@ public class AvatarActivity extends BaseActivity {
             if (requestCode == REQUEST_CAMERA) {
                 ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 100, out);
             } else {
-                InputStream in = getContentResolver().openInputStream(data.getData());
-                byte[] buffer = new byte[8192];
-                for (int len; (len = in.read(buffer)) > 0; ) out.write(buffer, 0, len);
-                in.close();
+                try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                    byte[] buffer = new byte[8192];
+                    for (int len; (len = in.read(buffer)) > 0; ) out.write(buffer, 0, len);
+                }
             }
         } catch (IOException e) {
             ToastUtils.show("图片读取失败");
