@@ -80,12 +80,7 @@ public class RoomEventsTest extends RoomTest {
         assertTrue(shown(TopSnackBarDialog.class) == null);
 
         // another user's winning bet in room 1002 is announced in this room
-        OkHttpClient client = new OkHttpClient();
-        post(client, "/api/users/sendSms", "{\"phone\":\"13800000499\"}");
-        String token = post(client, "/api/users/loginRegister", "{\"phone\":\"13800000499\",\"smsCode\":\"" + server.smsCode("13800000499")
-                + "\"}").getAsJsonObject("data").getAsJsonObject("tokenBean").get("token").getAsString();
-        post(new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("authorization", token).build()))
-                .build(), "/api/bet/doBet", "{\"stake\":100,\"itemId\":\"" + group + "-1\",\"ac\":1}");
+        post(otherUser("13800000499"), "/api/bet/doBet", "{\"stake\":100,\"itemId\":\"" + group + "-1\",\"ac\":1}");
         server.settlePredict(group, "红方");
         idle(300);
         panel = shown(TopSnackBarDialog.class).getDialog().findViewById(R.id.lin_content);
