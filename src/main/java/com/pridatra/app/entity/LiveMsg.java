@@ -26,7 +26,7 @@ public class LiveMsg<T> implements Serializable {
     public static final int TYPE_TOTAL_REWARD = 305; //累计奖励 C:无 S:cion
     public static final int TYPE_FIRST_REWARD = 306; //首次投注返回金额 C:无  S: 房间号
     public static final int TYPE_GAME_NUM = 307; //游戏期数 C:无 S:期数
-    public static final int TYPE_ROJOM_TITLE = 308; //房间标题发生改变 C:无  S:标题
+    public static final int TYPE_ROOM_TITLE = 308; //房间标题发生改变 C:无  S:标题
     public static final int TYPE_ROOM_GIFT = 309; //房间内礼物改变 C:无 S: LiveRoomInfo
     public static final int TYPE_ROOM_NOTICE = 310; //房间公告改变 C:无 S: LiveRoomInfo
     public static final int TYPE_USER_SEND_ENABLE = 600; //用户禁言 C: 无 S: boolean
