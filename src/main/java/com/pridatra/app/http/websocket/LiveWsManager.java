@@ -41,7 +41,7 @@ public class LiveWsManager {
     public void changeRoom(long roomId) {
         this.roomId = roomId;
         if (manager.isSockeOpen()) {
-            send(new LiveMsg<>(300, new LiveState(roomId)).toGsonString());
+            send(new LiveMsg<>(LiveMsg.TYPE_ENTER_ROOM, new LiveState(roomId)).toGsonString());
         } else {
             manager.connect();
         }
@@ -81,7 +81,7 @@ public class LiveWsManager {
         IdMethodInfo idMethodInfo = new IdMethodInfo();
         idMethodInfo.setRoomId(roomId);
         idMethodInfo.setJoinMethod(joinType);
-        roomTimeInfo.setType(300);
+        roomTimeInfo.setType(LiveMsg.TYPE_ENTER_ROOM);
         roomTimeInfo.setData(idMethodInfo);
         send(GsonUtil.toJson(roomTimeInfo));
     }
@@ -97,7 +97,7 @@ public class LiveWsManager {
             @Override
             public void onOpen() {
                 LogUtil.d("onOpen=" + roomId);
-                manager.send(new LiveMsg<>(300, new LiveState(roomId)).toGsonString());
+                manager.send(new LiveMsg<>(LiveMsg.TYPE_ENTER_ROOM, new LiveState(roomId)).toGsonString());
             }
 
             @Override
@@ -107,8 +107,8 @@ public class LiveWsManager {
                     @Override
                     public void run() {
                         LiveMsg liveMsg = GsonUtil.fromJson(message, LiveMsg.class);
-                        if (liveMsg.getCode() == 1) {
-                            if (liveMsg.getType() == 400) {
+                        if (liveMsg.getCode() == LiveMsg.CODE_SUCCESS) {
+                            if (liveMsg.getType() == LiveMsg.TYPE_ENTER_SUCCESS) {
                                 Object data = liveMsg.getData();
                                 LiveState state = GsonUtil.fromJson(GsonUtil.toJson(data), LiveState.class);
                                 roomId = state.getRoomId();
