@@ -31,8 +31,7 @@ public class CoinRepository {
     }
 
     private OkHttpClient getOkHttpClient() {
-        InfiniteServiceAdapter infiniteServiceAdapter = InfiniteServiceAdapter.getInstance();
-        return infiniteServiceAdapter.getOkHttpClient();
+        return InfiniteServiceAdapter.getInstance().getOkHttpClient();
     }
 
     /**

@@ -23,10 +23,9 @@ public class LiveRepository {
     private static LiveRepository instance;
 
     private LiveApi getApi() {
-        LiveApi api = RetrofitClient
+        return RetrofitClient
                 .getInstance()
                 .getApiService(UrlManage.getRootUrl(), LiveApi.class, getOkHttpClient());
-        return api;
     }
 
     public static LiveRepository getInstance() {

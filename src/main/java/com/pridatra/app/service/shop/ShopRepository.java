@@ -18,10 +18,9 @@ public class ShopRepository {
     private static ShopRepository instance;
 
     private ShopApi getApi() {
-        ShopApi api = RetrofitClient
+        return RetrofitClient
                 .getInstance()
                 .getApiService(UrlManage.getRootUrl(), ShopApi.class, getOkHttpClient());
-        return api;
     }
 
     public static ShopRepository getInstance() {

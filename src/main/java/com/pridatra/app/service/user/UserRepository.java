@@ -42,10 +42,9 @@ public class UserRepository {
     private static UserRepository instance;
 
     private UserApi getApi() {
-        UserApi api = RetrofitClient
+        return RetrofitClient
                 .getInstance()
                 .getApiService(UrlManage.getRootUrl(), UserApi.class, getOkHttpClient());
-        return api;
     }
 
     public static UserRepository getInstance() {
