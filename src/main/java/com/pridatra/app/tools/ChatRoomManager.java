@@ -139,12 +139,12 @@ public class ChatRoomManager {
             }
 
             @Override
-            public void onFailed(int i) {
+            public void onFailed(int code) {
                 String error;
-                if(i == 302) {
+                if(code == 302) {
                     error = "登录聊天室错误：账号密码错误";
                 }else {
-                    error = "登录聊天室错误：" + i;
+                    error = "登录聊天室错误：" + code;
                 }
                 LogUtil.e(error);
                 if (listener != null && !frist) {
