@@ -12,8 +12,8 @@ import com.pridatra.app.tools.LogUtil;
 public class JpushReceiver extends JPushMessageReceiver {
 
     @Override
-    public void onConnected(Context context, boolean b) {
-        super.onConnected(context, b);
+    public void onConnected(Context context, boolean isConnected) {
+        super.onConnected(context, isConnected);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class JpushReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onRegister(Context context, String s) {
-        super.onRegister(context, s);
+    public void onRegister(Context context, String registrationId) {
+        super.onRegister(context, registrationId);
         //推送注册设备 回调。registrationID
         LogUtil.d("onRegister=" + JPushInterface.getRegistrationID(context));
     }
