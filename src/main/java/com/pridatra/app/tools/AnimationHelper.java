@@ -22,12 +22,12 @@ public class AnimationHelper {
 
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                boolean b2;
+                boolean showStartColor;
                 float value = (Float) animation.getAnimatedValue();
                 if (value < 1.0f && value >= 0.0f || value < 3.0f && value >= 2.0f || value < 5.0f && value >= 4.0f) {
-                    b2 = true;
-                    Log.e("onAnimationUpdate", "color_FFA902 1111" + (!b2));
-                    Log.e("onAnimationUpdate", "color_FFA902 " + b2);
+                    showStartColor = true;
+                    Log.e("onAnimationUpdate", "color_FFA902 1111" + (!showStartColor));
+                    Log.e("onAnimationUpdate", "color_FFA902 " + showStartColor);
                     textView.setTextColor(startColor);
                 } else {
                     textView.setTextColor(endColor);
