@@ -234,9 +234,6 @@ public class GiftManager {
         root.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec
                 .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
-        int measuredWidth = root.getMeasuredWidth();
-        int measuredHeight = root.getMeasuredHeight();
-
         animatorSet = new AnimatorSet();
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(root, "translationX", -root.getMeasuredWidth(),
                 0);
@@ -329,9 +326,6 @@ public class GiftManager {
         container.addView(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec
                 .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-
-        int measuredWidth = root.getMeasuredWidth();
-        int measuredHeight = root.getMeasuredHeight();
 
         animatorSet = new AnimatorSet();
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(root, "translationX", -root.getMeasuredWidth(),
