@@ -72,9 +72,9 @@ public class GiftManager {
     }
 
     private GiftMsg getData() {
-        GiftMsg emchatMessage = messageQueue.get(0);
-        messageQueue.remove(emchatMessage);
-        return emchatMessage;
+        GiftMsg giftMsg = messageQueue.get(0);
+        messageQueue.remove(giftMsg);
+        return giftMsg;
     }
 
     private String getKey(GiftMsg giftMsg) {
