@@ -58,10 +58,10 @@ public class ChatRoomManager {
         if (user != null) {
             isLogin = true;
             loginInfo = new LoginInfo(String.valueOf(user.getId()), SPUtil.getInstance().getImToken());
-        } else if (!TextUtils.isEmpty(SPUtil.getInstance().getString("chatroom_account", ""))) {
+        } else if (!TextUtils.isEmpty(SPUtil.getInstance().getString(SPUtil.CHATROOM_ACCOUNT, ""))) {
             isLogin = true;
-            loginInfo = new LoginInfo(SPUtil.getInstance().getString("chatroom_account", ""),
-                    SPUtil.getInstance().getString("chatroom_token", ""));
+            loginInfo = new LoginInfo(SPUtil.getInstance().getString(SPUtil.CHATROOM_ACCOUNT, ""),
+                    SPUtil.getInstance().getString(SPUtil.CHATROOM_TOKEN, ""));
         } else {
             isLogin = false;
         }
@@ -74,7 +74,7 @@ public class ChatRoomManager {
     private boolean registing = false;
 
     public void initMain(Context context) {
-        if (UserManager.getInstance().getUser() == null && TextUtils.isEmpty(SPUtil.getInstance().getString("chatroom_account", ""))) {
+        if (UserManager.getInstance().getUser() == null && TextUtils.isEmpty(SPUtil.getInstance().getString(SPUtil.CHATROOM_ACCOUNT, ""))) {
             isLogin = false;
             registerImChat();
         }
@@ -91,8 +91,8 @@ public class ChatRoomManager {
 
                     @Override
                     public void onSuccess(GuestUser user) {
-                        SPUtil.getInstance().setString("chatroom_account", user.getAccid());
-                        SPUtil.getInstance().setString("chatroom_token", user.getToken());
+                        SPUtil.getInstance().setString(SPUtil.CHATROOM_ACCOUNT, user.getAccid());
+                        SPUtil.getInstance().setString(SPUtil.CHATROOM_TOKEN, user.getToken());
                         login(user.getAccid(), user.getToken(), null);
                         registing = false;
                     }
@@ -177,8 +177,8 @@ public class ChatRoomManager {
     public void logout() {
         NIMClient.getService(AuthService.class).logout();
         isLogin = false;
-        String imAccount = SPUtil.getInstance().getString("chatroom_account", "");
-        String imToken = SPUtil.getInstance().getString("chatroom_token", "");
+        String imAccount = SPUtil.getInstance().getString(SPUtil.CHATROOM_ACCOUNT, "");
+        String imToken = SPUtil.getInstance().getString(SPUtil.CHATROOM_TOKEN, "");
         if (TextUtils.isEmpty(imAccount) || TextUtils.isEmpty(imToken)) {
             registerImChat();
         } else {

@@ -40,7 +40,7 @@ public class DanmuStyleManager {
         danMuModel.setPriority(50);
         danMuModel.setSpeed(80f);
         danMuModel.marginLeft = DimensionUtil.dpToPx(context, 30);
-        int pos = SPUtil.getInstance().getInt("danmuPos", 1);
+        int pos = SPUtil.getInstance().getInt(SPUtil.DANMUPOS, 1);
         int smallSize = ViewUtils.getDimension(R.dimen.dp_18);
         int headIconSize = ViewUtils.getDimension(R.dimen.dp_22);
         switch (pos) {
@@ -116,7 +116,7 @@ public class DanmuStyleManager {
 
         danMuModel.marginLeft = DimensionUtil.dpToPx(context, 30);
 
-        int pos = SPUtil.getInstance().getInt("danmuPos", 1);
+        int pos = SPUtil.getInstance().getInt(SPUtil.DANMUPOS, 1);
         int smallSize = ViewUtils.getDimension(R.dimen.dp_18);
         int headIconSize = ViewUtils.getDimension(R.dimen.dp_22);
         switch (pos) {
@@ -192,7 +192,7 @@ public class DanmuStyleManager {
 
         danMuModel.marginLeft = DimensionUtil.dpToPx(context, 30);
 
-        int pos = SPUtil.getInstance().getInt("danmuPos", 1);
+        int pos = SPUtil.getInstance().getInt(SPUtil.DANMUPOS, 1);
         int smallSize = ViewUtils.getDimension(R.dimen.dp_18);
         switch (pos) {
             case 0:

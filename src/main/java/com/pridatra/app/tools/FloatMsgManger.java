@@ -62,7 +62,7 @@ public class FloatMsgManger {
     private void initData() {
         Type type = new TypeToken<ArrayList<FloatDelete>>() {
         }.getType();
-        floatDeletes = SPUtil.getInstance().getEntites("float_delete", type);
+        floatDeletes = SPUtil.getInstance().getEntites(SPUtil.FLOAT_DELETE, type);
         if (floatDeletes == null) floatDeletes = new ArrayList<>();
     }
 
@@ -83,7 +83,7 @@ public class FloatMsgManger {
     public void setAllAvailable(int available) {
         for (FloatDelete delete : floatDeletes)
             delete.setAvailable(available);
-        SPUtil.getInstance().setEntites("float_delete", floatDeletes);
+        SPUtil.getInstance().setEntites(SPUtil.FLOAT_DELETE, floatDeletes);
         filter();
     }
 
@@ -102,7 +102,7 @@ public class FloatMsgManger {
         }
         floatDelete.setAvailable(0);
         floatDelete.setDeleteTime(CommonUtil.dateToString(new Date(), "yyyy-MM-dd HH:mm:ss"));
-        SPUtil.getInstance().setEntites("float_delete", floatDeletes);
+        SPUtil.getInstance().setEntites(SPUtil.FLOAT_DELETE, floatDeletes);
         filter();
     }
 
