@@ -16,11 +16,11 @@ public class LoadingDialog extends Dialog {
         init();
     }
 
-    private void setMessage(CharSequence spinner) {
-        if(spinner!=null && spinner.length()>0) {
+    private void setMessage(CharSequence message) {
+        if(message!=null && message.length()>0) {
             TextView view = (TextView) findViewById(R.id.tv_message);
             view.setVisibility(View.VISIBLE);
-            view.setText(spinner);
+            view.setText(message);
             view.invalidate();
         }
     }
