@@ -24,11 +24,11 @@ public final class ColorUtils {
 
     @ColorInt
     public static int getAlphaColor(@ColorInt int color, @FloatRange(from = 0.0D, to = 1.0D) float alpha) {
-        return color & 16777215 | (int) (alpha * 255.0F + 0.5F) << 24;
+        return color & 0x00ffffff | (int) (alpha * 255.0F + 0.5F) << 24;
     }
 
     @ColorInt
     public static int getAlphaColor(@ColorInt int color, @IntRange(from = 0L, to = 255L) int alpha) {
-        return color & 16777215 | alpha << 24;
+        return color & 0x00ffffff | alpha << 24;
     }
 }
