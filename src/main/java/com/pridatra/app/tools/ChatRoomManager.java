@@ -117,8 +117,8 @@ public class ChatRoomManager {
      * @return 命中非法词汇时返回 true
      */
     public boolean antiSpam(String text) {
-        String client2client = "*";
-        CheckLocalAntiSpamResult localResult = NIMClient.getService(MsgService.class).checkLocalAntiSpam(text, client2client);
+        String replacement = "*";
+        CheckLocalAntiSpamResult localResult = NIMClient.getService(MsgService.class).checkLocalAntiSpam(text, replacement);
         return localResult.getOperator() != 0;
     }
 
