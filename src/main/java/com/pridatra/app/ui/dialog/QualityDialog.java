@@ -66,7 +66,7 @@ public class QualityDialog extends BaseDialog {
             TextView childAt = (TextView) linQuality.getChildAt(i);
             childAt.setVisibility(TextUtils.isEmpty(qualities[i]) ? View.GONE : View.VISIBLE);
             itemIds.put(childAt.getId(), i);
-            childAt.setOnClickListener(new QualityDialog$1(this));
+            childAt.setOnClickListener(new QualityDialogItemClickListener(this));
         }
 
         selectPos(selectedIndex);

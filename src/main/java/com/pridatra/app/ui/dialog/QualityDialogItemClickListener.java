@@ -8,34 +8,34 @@ import com.pridatra.app.tools.clickfilter.ClickFilterHook;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class QualityDialog$1 implements View.OnClickListener {
+class QualityDialogItemClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
-	final QualityDialog outer;
+	final QualityDialog dialog;
 
 	static {
 		ajc$preClinit();
 	}
 
-	QualityDialog$1( QualityDialog outer) {
-		this.outer = outer;
+	QualityDialogItemClickListener( QualityDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	// Click body, run through the click filter aspect
-	static final void handleClick(QualityDialog$1 listener, View v, JoinPoint point) {
+	static final void handleClick(QualityDialogItemClickListener listener, View v, JoinPoint point) {
 
-		int pos = listener.outer.itemIds.get(v.getId());
+		int pos = listener.dialog.itemIds.get(v.getId());
 
-		listener.outer.selectPos(pos);
+		listener.dialog.selectPos(pos);
 
-		if (listener.outer.itemListener != null) {
-			listener.outer.itemListener.onSelectItem(pos, ((TextView) v).getText().toString());
+		if (listener.dialog.itemListener != null) {
+			listener.dialog.itemListener.onSelectItem(pos, ((TextView) v).getText().toString());
 		}
 
-		listener.outer.dismiss();
+		listener.dialog.dismiss();
 	}
 
 	private static void ajc$preClinit() {
-		Factory factory = new Factory("QualityDialog.java", QualityDialog$1.class);
+		Factory factory = new Factory("QualityDialog.java", QualityDialogItemClickListener.class);
 		ajc$tjp_0 = factory.makeSJP("method-execution",
 				factory.makeMethodSig("1", "onClick", "com.pridatra.app.ui.dialog.QualityDialog$1", "android.view.View",
 						"v", "", "void"), 85);
@@ -46,6 +46,6 @@ class QualityDialog$1 implements View.OnClickListener {
 		JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
 		ClickFilterHook hook = ClickFilterHook.aspectOf();
 		Object[] args = {this, v, point};
-		hook.clickFilterHook(new QualityDialog$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+		hook.clickFilterHook(new QualityDialogItemClickAjcClosure(args).linkClosureAndJoinPoint(69648));
 	}
 }
