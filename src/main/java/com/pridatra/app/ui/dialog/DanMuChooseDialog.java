@@ -128,13 +128,13 @@ public class DanMuChooseDialog extends BaseDialog {
 
     private void setChooseDanmuTypeListener(ImageView imageView, TextView textView, int type) {
         // The icon and its label share one click-filtered listener
-        DanMuChooseDialog$3 listener = new DanMuChooseDialog$3(this, type);
+        DanMuChooseDialogTypeClickListener listener = new DanMuChooseDialogTypeClickListener(this, type);
         imageView.setOnClickListener(listener);
         textView.setOnClickListener(listener);
     }
 
     private void setOnTextSizeChooseListener(TextView textView, int postion) {
-        textView.setOnClickListener(new DanMuChooseDialog$4(this, postion));
+        textView.setOnClickListener(new DanMuChooseDialogTextSizeClickListener(this, postion));
     }
 
     final void setTextChecked(int position) {

@@ -5,17 +5,17 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class DanMuChooseDialog$3$AjcClosure1 extends AroundClosure {
+public class DanMuChooseDialogTextSizeClickAjcClosure extends AroundClosure {
 
     // Constructors
-    public DanMuChooseDialog$3$AjcClosure1(Object[] args) {
+    public DanMuChooseDialogTextSizeClickAjcClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] closureState = state;
-        DanMuChooseDialog$3.selectDanmuType((DanMuChooseDialog$3) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
+        DanMuChooseDialogTextSizeClickListener.selectTextSize((DanMuChooseDialogTextSizeClickListener) closureState[0], (View) closureState[1], (JoinPoint) closureState[2]);
         return null;
     }
 }

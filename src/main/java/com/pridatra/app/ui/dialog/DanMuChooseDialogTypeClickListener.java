@@ -8,26 +8,26 @@ import com.pridatra.app.tools.clickfilter.ClickFilterHook;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class DanMuChooseDialog$3 implements View.OnClickListener {
+class DanMuChooseDialogTypeClickListener implements View.OnClickListener {
 
     // Fields
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final DanMuChooseDialog this$0;
-    final int val$type;
+    final DanMuChooseDialog dialog;
+    final int type;
 
     static {
         ajc$preClinit();
     }
 
-    DanMuChooseDialog$3(DanMuChooseDialog dialog, int type) {
-        this.this$0 = dialog;
-        this.val$type = type;
+    DanMuChooseDialogTypeClickListener(DanMuChooseDialog dialog, int type) {
+        this.dialog = dialog;
+        this.type = type;
     }
 
-    static final void selectDanmuType(DanMuChooseDialog$3 clickListener, View view, JoinPoint joinPoint) {
-        DanMuChooseDialog dialog = clickListener.this$0;
-        if (dialog.danmuType != clickListener.val$type) {
-            dialog.danmuType = clickListener.val$type;
+    static final void selectDanmuType(DanMuChooseDialogTypeClickListener clickListener, View view, JoinPoint joinPoint) {
+        DanMuChooseDialog dialog = clickListener.dialog;
+        if (dialog.danmuType != clickListener.type) {
+            dialog.danmuType = clickListener.type;
             dialog.setDanmuType(dialog.danmuType);
             if (dialog.danmuType != 0) {
                 SPUtil.getInstance().setInt("danmuType", dialog.danmuType);
@@ -40,14 +40,14 @@ class DanMuChooseDialog$3 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("DanMuChooseDialog.java", DanMuChooseDialog$3.class);
+        Factory factory = new Factory("DanMuChooseDialog.java", DanMuChooseDialogTypeClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pridatra.app.ui.dialog.DanMuChooseDialog$3", "android.view.View", "v", "", "void"), 177);
     }
 
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        ClickFilterHook.aspectOf().clickFilterHook(new DanMuChooseDialog$3$AjcClosure1(new Object[]{
+        ClickFilterHook.aspectOf().clickFilterHook(new DanMuChooseDialogTypeClickAjcClosure(new Object[]{
                 this,
                 view,
                 joinPoint
