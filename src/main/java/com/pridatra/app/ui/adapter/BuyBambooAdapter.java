@@ -137,7 +137,7 @@ public class BuyBambooAdapter extends BaseQuickAdapter<PayConfig.RechargeSetsBea
             helper.setGone(R.id.tv_old_amount, false);
             helper.setGone(R.id.tv_amount, true);
         }
-        helper.getView(R.id.lin_item).setOnClickListener(new BuyBambooAdapter$1(this, helper));
+        helper.getView(R.id.lin_item).setOnClickListener(new BuyBambooAdapterItemClickListener(this, helper));
     }
 
     public interface OnItemSelectedListener {
