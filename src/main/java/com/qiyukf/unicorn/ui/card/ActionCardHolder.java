@@ -28,7 +28,7 @@ public class ActionCardHolder extends MessageHolder implements View.OnClickListe
     // Clicks pass through the click filter aspect, which then runs handleClick.
     @Override
     public void onClick(View v) {
-        ClickFilterHook.aspectOf().clickFilterHook(new ActionCardHolder$AjcClosure1(new Object[]{
+        ClickFilterHook.aspectOf().clickFilterHook(new ActionCardHolderFooterClickAjcClosure(new Object[]{
                 this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
     }
 
@@ -99,7 +99,7 @@ public class ActionCardHolder extends MessageHolder implements View.OnClickListe
         // Clicks pass through the click filter aspect, which then runs handleClick.
         @Override
         public void onClick(View v) {
-            ClickFilterHook.aspectOf().clickFilterHook(new ActionCardHolder$ActionGroupBuilder$AjcClosure1(new Object[]{
+            ClickFilterHook.aspectOf().clickFilterHook(new ActionCardHolderActionClickAjcClosure(new Object[]{
                     this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         }
 

@@ -38,7 +38,7 @@ public class CardDetailHolder extends MessageHolder implements View.OnClickListe
     // Clicks pass through the click filter aspect, which then runs handleClick.
     @Override
     public void onClick(View v) {
-        ClickFilterHook.aspectOf().clickFilterHook(new CardDetailHolder$AjcClosure1(new Object[]{
+        ClickFilterHook.aspectOf().clickFilterHook(new CardDetailHolderClickAjcClosure(new Object[]{
                 this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
     }
 

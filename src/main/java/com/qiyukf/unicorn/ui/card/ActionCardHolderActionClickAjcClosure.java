@@ -5,15 +5,15 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CardDetailHolder$AjcClosure1 extends AroundClosure {
-    public CardDetailHolder$AjcClosure1(Object[] args) {
+public class ActionCardHolderActionClickAjcClosure extends AroundClosure {
+    public ActionCardHolderActionClickAjcClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CardDetailHolder.handleClick((CardDetailHolder) state[0], (View) state[1], (JoinPoint) state[2]);
+        ActionCardHolder.ActionGroupBuilder.handleClick((ActionCardHolder.ActionGroupBuilder) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ActionCardHolder$AjcClosure1 extends AroundClosure {
-    public ActionCardHolder$AjcClosure1(Object[] args) {
+public class ActionCardHolderFooterClickAjcClosure extends AroundClosure {
+    public ActionCardHolderFooterClickAjcClosure(Object[] args) {
         super(args);
     }
 
