@@ -17,13 +17,13 @@ import com.pridatra.app.R;
 public class GoodsDetailBottomDialog_ViewBinding implements Unbinder {
   private GoodsDetailBottomDialog target;
 
-  private View view2131362202;
+  private View mImgSubView;
 
-  private View view2131362170;
+  private View mImgAddView;
 
-  private View view2131362249;
+  private View mTvInstructionView;
 
-  private View view2131362127;
+  private View linSubmitView;
 
   @UiThread
   public GoodsDetailBottomDialog_ViewBinding(final GoodsDetailBottomDialog target, View source) {
@@ -36,7 +36,7 @@ public class GoodsDetailBottomDialog_ViewBinding implements Unbinder {
     target.mTvDec = Utils.findRequiredViewAsType(source, R.id.mTvDec, "field 'mTvDec'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mTvInstruction, "field 'mTvInstruction' and method 'onViewClicked'");
     target.mTvInstruction = Utils.castView(view, R.id.mTvInstruction, "field 'mTvInstruction'", TextView.class);
-    view2131362249 = view;
+    mTvInstructionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class GoodsDetailBottomDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mImgSub, "field 'mImgSub' and method 'onViewClicked'");
     target.mImgSub = Utils.castView(view, R.id.mImgSub, "field 'mImgSub'", ImageView.class);
-    view2131362202 = view;
+    mImgSubView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class GoodsDetailBottomDialog_ViewBinding implements Unbinder {
     target.mEditNum = Utils.findRequiredViewAsType(source, R.id.mEditNum, "field 'mEditNum'", EditText.class);
     view = Utils.findRequiredView(source, R.id.mImgAdd, "field 'mImgAdd' and method 'onViewClicked'");
     target.mImgAdd = Utils.castView(view, R.id.mImgAdd, "field 'mImgAdd'", ImageView.class);
-    view2131362170 = view;
+    mImgAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class GoodsDetailBottomDialog_ViewBinding implements Unbinder {
     target.mTvDz = Utils.findRequiredViewAsType(source, R.id.mTvDz, "field 'mTvDz'", TextView.class);
     target.mtvXiangou = Utils.findRequiredViewAsType(source, R.id.mtvXiangou, "field 'mtvXiangou'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lin_submit, "method 'onViewClicked'");
-    view2131362127 = view;
+    linSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,13 +98,13 @@ public class GoodsDetailBottomDialog_ViewBinding implements Unbinder {
     target.mTvDz = null;
     target.mtvXiangou = null;
 
-    view2131362249.setOnClickListener(null);
-    view2131362249 = null;
-    view2131362202.setOnClickListener(null);
-    view2131362202 = null;
-    view2131362170.setOnClickListener(null);
-    view2131362170 = null;
-    view2131362127.setOnClickListener(null);
-    view2131362127 = null;
+    mTvInstructionView.setOnClickListener(null);
+    mTvInstructionView = null;
+    mImgSubView.setOnClickListener(null);
+    mImgSubView = null;
+    mImgAddView.setOnClickListener(null);
+    mImgAddView = null;
+    linSubmitView.setOnClickListener(null);
+    linSubmitView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.pridatra.app.R;
 public class InputDialog_ViewBinding implements Unbinder {
   private InputDialog target;
 
-  private View view2131362070;
+  private View ivSendView;
 
   @UiThread
   public InputDialog_ViewBinding(final InputDialog target, View source) {
@@ -28,7 +28,7 @@ public class InputDialog_ViewBinding implements Unbinder {
     target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_send, "field 'ivSend' and method 'onViewClicked'");
     target.ivSend = Utils.castView(view, R.id.iv_send, "field 'ivSend'", ImageView.class);
-    view2131362070 = view;
+    ivSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class InputDialog_ViewBinding implements Unbinder {
     target.etInput = null;
     target.ivSend = null;
 
-    view2131362070.setOnClickListener(null);
-    view2131362070 = null;
+    ivSendView.setOnClickListener(null);
+    ivSendView = null;
   }
 }

@@ -14,9 +14,9 @@ import com.pridatra.app.R;
 public class LoginDialog_ViewBinding implements Unbinder {
   private LoginDialog target;
 
-  private View view2131362044;
+  private View ivCloseView;
 
-  private View view2131362055;
+  private View ivGoView;
 
   @UiThread
   public LoginDialog_ViewBinding(final LoginDialog target, View source) {
@@ -24,7 +24,7 @@ public class LoginDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
-    view2131362044 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -32,7 +32,7 @@ public class LoginDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_go, "method 'onViewClicked'");
-    view2131362055 = view;
+    ivGoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,9 +47,9 @@ public class LoginDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131362044.setOnClickListener(null);
-    view2131362044 = null;
-    view2131362055.setOnClickListener(null);
-    view2131362055 = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
+    ivGoView.setOnClickListener(null);
+    ivGoView = null;
   }
 }
