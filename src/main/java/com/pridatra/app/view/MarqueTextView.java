@@ -41,8 +41,8 @@ public class MarqueTextView extends AppCompatTextView {
 
     private void init(Context context, AttributeSet attr) {
         TypedArray array = context.obtainStyledAttributes(attr, R.styleable.MarqueeView);
-        mSpeed = array.getDimensionPixelSize(0, 50);
-        array.getDimensionPixelSize(3, 24);
+        mSpeed = array.getDimensionPixelSize(R.styleable.MarqueeView_mvSpeed, 50);
+        array.getDimensionPixelSize(R.styleable.MarqueeView_mvTextSize, 24);
         array.recycle();
         mPaint = getPaint();
     }
