@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -477,7 +478,7 @@ public class RoomGiftDialog extends BaseDialog {
         }
 
         if (giftPopup == null) {
-            giftPopup = new PopupWindow(-2, ViewUtils.getDimension(R.dimen.dp_190));
+            giftPopup = new PopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewUtils.getDimension(R.dimen.dp_190));
         }
         numReady = true;
         specialDone = false;
