@@ -275,9 +275,9 @@ public class AnchorBetDialog extends BaseDialog {
     }
 
     private void anim(int from, int to, final View target) {
-        ValueAnimator alphaAnim = ValueAnimator.ofInt(from, to);
-        alphaAnim.setInterpolator(new LinearInterpolator());
-        alphaAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator heightAnim = ValueAnimator.ofInt(from, to);
+        heightAnim.setInterpolator(new LinearInterpolator());
+        heightAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int value = (int) animation.getAnimatedValue();
@@ -286,8 +286,8 @@ public class AnchorBetDialog extends BaseDialog {
                 target.setLayoutParams(params);
             }
         });
-        alphaAnim.setDuration(200);
-        alphaAnim.start();
+        heightAnim.setDuration(200);
+        heightAnim.start();
     }
 
     private void repeatShake() {
