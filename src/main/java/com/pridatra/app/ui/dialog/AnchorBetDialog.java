@@ -135,8 +135,8 @@ public class AnchorBetDialog extends BaseDialog {
         adapter = new AnchorBetAdapter(groups);
         adapter.setOnItemClickListener(new AnchorBetAdapter.OnItemClickListener() {
             @Override
-            public void OnItemClick(int pos, int pos2) {
-                payDialogShow(groups.get(pos), groups.get(pos).getItems().get(pos2));
+            public void OnItemClick(int groupIndex, int itemIndex) {
+                payDialogShow(groups.get(groupIndex), groups.get(groupIndex).getItems().get(itemIndex));
             }
         });
         adapter.bindToRecyclerView(rvList);
