@@ -27,11 +27,11 @@ public class UnSettleAdapter extends BaseQuickEmptyViewAdapter<BetRecord, BaseVi
         if (item.getStage() == 100) {
             helper.setText(R.id.tv_name, "全场 "+item.getBetName());
         } else {
-            String nmbstring = getChineseNum(item.getStage());
-            if (TextUtils.isEmpty(nmbstring)) {
+            String chineseNum = getChineseNum(item.getStage());
+            if (TextUtils.isEmpty(chineseNum)) {
                 helper.setText(R.id.tv_name, item.getBetName());
             } else {
-                helper.setText(R.id.tv_name, "第" + nmbstring + "局 " + item.getBetName());
+                helper.setText(R.id.tv_name, "第" + chineseNum + "局 " + item.getBetName());
             }
         }
 
