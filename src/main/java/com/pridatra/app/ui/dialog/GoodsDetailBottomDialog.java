@@ -162,27 +162,27 @@ public class GoodsDetailBottomDialog extends BaseDialog {
 
     private long getNum() {
         String num = mEditNum.getText().toString().trim();
-        long b = 0;
+        long count = 0;
         try {
-            b = Long.parseLong(num);
+            count = Long.parseLong(num);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return b;
+        return count;
     }
 
     // 根据兑换数量显示所需金币
     private void setNum(String num) {
-        double b = 0;
+        double total = 0;
         if (!TextUtils.isEmpty(num)) {
             try {
-                b = Long.parseLong(num);
-                if (b > MaxNum) {
-                    b = Long.valueOf(MaxNum);
-                } else if (b < MinNum) {
-                    b = Long.valueOf(MinNum);
+                total = Long.parseLong(num);
+                if (total > MaxNum) {
+                    total = Long.valueOf(MaxNum);
+                } else if (total < MinNum) {
+                    total = Long.valueOf(MinNum);
                 }
-                b = b * price;
+                total = total * price;
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -190,21 +190,21 @@ public class GoodsDetailBottomDialog extends BaseDialog {
                 return;
             }
         }
-        if (b != 0) {
-            mTvNum.setText("（" + CommonUtil.doubleToRestult(b) + "金币）");
+        if (total != 0) {
+            mTvNum.setText("（" + CommonUtil.doubleToRestult(total) + "金币）");
         } else {
             mTvNum.setText("");
         }
 
     }
 
-    private void setStatus(long i) {
-        if (i > MinNum) {
+    private void setStatus(long num) {
+        if (num > MinNum) {
             mImgSub.setImageResource(R.drawable.ic_shop_sub_black);
         } else {
             mImgSub.setImageResource(R.drawable.ic_shop_sub_gray);
         }
-        if (i < MaxNum) {
+        if (num < MaxNum) {
             mImgAdd.setImageResource(R.drawable.ic_shop_add_black);
         } else {
             mImgAdd.setImageResource(R.drawable.ic_shop_add_gray);
