@@ -111,9 +111,9 @@ public class BuyGoodsSuccessDialog extends BaseDialog {
     private String getOrderShowStr() {
         StringBuffer buffer = new StringBuffer();
         String orderNo = data.getOrderNo();
-        String s1 = orderNo.substring(0, 2);
-        String s2 = orderNo.substring(orderNo.length() - 5, orderNo.length());
-        buffer.append("发送订单号 ").append(s1).append("...").append(s2);
+        String head = orderNo.substring(0, 2);
+        String tail = orderNo.substring(orderNo.length() - 5, orderNo.length());
+        buffer.append("发送订单号 ").append(head).append("...").append(tail);
         return buffer.toString();
     }
 
