@@ -184,8 +184,8 @@ public class AnchorBetDialog extends BaseDialog {
     private int getCurrentStage() {
         int stage = -1;
         //把进行中 和已结束的分开
-        List<BetGroup> ing = new ArrayList<>();
-        List<BetGroup> ed = new ArrayList<>();
+        List<BetGroup> ongoing = new ArrayList<>();
+        List<BetGroup> ended = new ArrayList<>();
         for (int i = 0; i < groups.size(); i++) {
             BetGroup group = groups.get(i);
             if (group.getStatus() == 1 || group.getStatus() == 2 || group.getStatus() == 3) {
@@ -196,18 +196,18 @@ public class AnchorBetDialog extends BaseDialog {
                 }
             }
             if (group.getStatus() == 1 || group.getStatus() == 2) { //显示中 投注中  才显示
-                ing.add(group);
+                ongoing.add(group);
             }
             if (group.getStatus() == 4) {
-                ed.add(group);
+                ended.add(group);
             }
         }
         //按局数排序
-        sortListByStage(ing);
-        sortListByStage(ed);
+        sortListByStage(ongoing);
+        sortListByStage(ended);
         groups.clear();
-        groups.addAll(ing);
-        groups.addAll(ed);
+        groups.addAll(ongoing);
+        groups.addAll(ended);
         ListIterator<BetGroup> iterator = groups.listIterator();
         boolean isFirst = true;
         int lastStage = -1;
