@@ -1,7 +1,6 @@
 package com.pridatra.app.ui.adapter;
 
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -30,7 +29,6 @@ public class SysMsgAdapter extends BaseQuickAdapter<Msg, BaseViewHolder> {
         }
 
         helper.setText(R.id.tv_title,item.getTitle());
-        TextView tv_content = helper.getView(R.id.tv_content);
         helper.setText(R.id.tv_content,item.getContent());
     }
 }

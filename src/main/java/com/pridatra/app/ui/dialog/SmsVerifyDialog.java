@@ -56,8 +56,7 @@ public class SmsVerifyDialog extends BaseDialog {
         setGravity(Gravity.CENTER);
         setFillWidth(false);
         etCode.addTextChangedListener(codeWatcher);
-        String desp = phoneNumber;
-        tvDesp.setText(desp);
+        tvDesp.setText(phoneNumber);
         sendSms();
     }
 
