@@ -13,7 +13,7 @@ public class ShopActivityConfirmAjcClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ShopActivity$3$1.startUpdateMobileActivity((ShopActivity$3$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        ShopActivityConfirmListener.startUpdateMobileActivity((ShopActivityConfirmListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

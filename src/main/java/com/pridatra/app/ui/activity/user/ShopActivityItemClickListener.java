@@ -22,7 +22,7 @@ class ShopActivityItemClickListener implements BaseQuickAdapter.OnItemClickListe
                     .setTitle("您的手机还未绑定")
                     .setMessage("绑定手机号后才可以兑换商品")
                     .setCancelBtn("取消", null)
-                    .setConfirmBtn("前往", new ShopActivity$3$1(this))
+                    .setConfirmBtn("前往", new ShopActivityConfirmListener(this))
                     .build()
                     .show(activity.getSupportFragmentManager());
         } else {

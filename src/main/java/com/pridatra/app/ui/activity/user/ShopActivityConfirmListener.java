@@ -9,7 +9,7 @@ import com.pridatra.app.tools.clickfilter.ClickFilterHook;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class ShopActivity$3$1 implements View.OnClickListener {
+class ShopActivityConfirmListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final ShopActivityItemClickListener itemListener;
 
@@ -17,11 +17,11 @@ class ShopActivity$3$1 implements View.OnClickListener {
         initStaticParts();
     }
 
-    ShopActivity$3$1(ShopActivityItemClickListener listener) {
+    ShopActivityConfirmListener(ShopActivityItemClickListener listener) {
         itemListener = listener;
     }
 
-    static final void startUpdateMobileActivity(ShopActivity$3$1 clickListener, View view1, JoinPoint joinPoint) {
+    static final void startUpdateMobileActivity(ShopActivityConfirmListener clickListener, View view, JoinPoint joinPoint) {
         Activity activity = clickListener.itemListener.activity;
 
         Intent intent = new Intent(activity, UpdateMobileActivity.class);
@@ -29,7 +29,7 @@ class ShopActivity$3$1 implements View.OnClickListener {
     }
 
     private static void initStaticParts() {
-        Factory factory = new Factory("ShopActivity.java", ShopActivity$3$1.class);
+        Factory factory = new Factory("ShopActivity.java", ShopActivityConfirmListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.pridatra.app.ui.activity.user.ShopActivity$3$1",
                         "android.view.View", "v", "", "void"), 160);
