@@ -129,16 +129,16 @@ public class UserSettingActivity extends BaseActivity {
                 if (TextUtils.isEmpty(user.getWechat())) {
                     bindWechat();
                 } else {
-                    showConfirm("确定解除微信绑定吗？", new UserSettingActivityClosure4(this));
+                    showConfirm("确定解除微信绑定吗？", new UserSettingActivityUnbindWechatListener(this));
                 }
                 break;
             case R.id.lin_qq:
                 if (!TextUtils.isEmpty(user.getQq())) {
-                    showConfirm("确定解除QQ绑定吗？", new UserSettingActivityClosure5(this));
+                    showConfirm("确定解除QQ绑定吗？", new UserSettingActivityUnbindQqListener(this));
                 }
                 break;
             case R.id.lin_logout:
-                showConfirm("确定退出登录吗？", new UserSettingActivityClosure6(this));
+                showConfirm("确定退出登录吗？", new UserSettingActivityLogoutListener(this));
                 break;
         }
     }

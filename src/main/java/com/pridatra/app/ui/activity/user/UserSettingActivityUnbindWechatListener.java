@@ -7,13 +7,13 @@ import com.pridatra.app.tools.clickfilter.ClickFilterHook;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class UserSettingActivityClosure4 implements View.OnClickListener {
+class UserSettingActivityUnbindWechatListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     final UserSettingActivity activity;
 
-    UserSettingActivityClosure4(UserSettingActivity activity) {
+    UserSettingActivityUnbindWechatListener(UserSettingActivity activity) {
         this.activity = activity;
     }
 
@@ -21,11 +21,11 @@ class UserSettingActivityClosure4 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ClickFilterHook.aspectOf().clickFilterHook(
-                new UserSettingActivityClosure4$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+                new UserSettingActivityUnbindWechatAjcClosure(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
     }
 
-    static final void unbindWechat(UserSettingActivityClosure4 closure, View view, JoinPoint joinPoint) {
-        closure.activity.platformUnbind("WECHAT");
+    static final void unbindWechat(UserSettingActivityUnbindWechatListener listener, View view, JoinPoint joinPoint) {
+        listener.activity.platformUnbind("WECHAT");
     }
 
     static {
@@ -34,7 +34,7 @@ class UserSettingActivityClosure4 implements View.OnClickListener {
 
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("UserSettingActivity.java", UserSettingActivityClosure4.class);
+        Factory factory = new Factory("UserSettingActivity.java", UserSettingActivityUnbindWechatListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pridatra.app.ui.activity.user.UserSettingActivity$4", "android.view.View", "v", "", "void"), 255);
     }
 }

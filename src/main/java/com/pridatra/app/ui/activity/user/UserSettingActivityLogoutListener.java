@@ -7,13 +7,13 @@ import com.pridatra.app.tools.clickfilter.ClickFilterHook;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class UserSettingActivityClosure6 implements View.OnClickListener {
+class UserSettingActivityLogoutListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     final UserSettingActivity activity;
 
-    UserSettingActivityClosure6(UserSettingActivity activity) {
+    UserSettingActivityLogoutListener(UserSettingActivity activity) {
         this.activity = activity;
     }
 
@@ -21,11 +21,11 @@ class UserSettingActivityClosure6 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ClickFilterHook.aspectOf().clickFilterHook(
-                new UserSettingActivityClosure6$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+                new UserSettingActivityLogoutAjcClosure(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
     }
 
-    static final void logoutUser(UserSettingActivityClosure6 closure, View view, JoinPoint joinPoint) {
-        closure.activity.logout();
+    static final void logoutUser(UserSettingActivityLogoutListener listener, View view, JoinPoint joinPoint) {
+        listener.activity.logout();
     }
 
     static {
@@ -34,7 +34,7 @@ class UserSettingActivityClosure6 implements View.OnClickListener {
 
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("UserSettingActivity.java", UserSettingActivityClosure6.class);
+        Factory factory = new Factory("UserSettingActivity.java", UserSettingActivityLogoutListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pridatra.app.ui.activity.user.UserSettingActivity$6", "android.view.View", "v", "", "void"), 293);
     }
 }

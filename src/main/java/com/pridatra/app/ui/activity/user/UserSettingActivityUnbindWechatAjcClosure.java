@@ -5,16 +5,16 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class UserSettingActivityClosure6$AjcClosure1 extends AroundClosure {
+public class UserSettingActivityUnbindWechatAjcClosure extends AroundClosure {
 
-    public UserSettingActivityClosure6$AjcClosure1(Object[] args) {
+    public UserSettingActivityUnbindWechatAjcClosure(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        UserSettingActivityClosure6.logoutUser((UserSettingActivityClosure6) state[0], (View) state[1], (JoinPoint) state[2]);
+        UserSettingActivityUnbindWechatListener.unbindWechat((UserSettingActivityUnbindWechatListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

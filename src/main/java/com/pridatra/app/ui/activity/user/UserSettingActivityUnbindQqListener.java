@@ -7,13 +7,13 @@ import com.pridatra.app.tools.clickfilter.ClickFilterHook;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class UserSettingActivityClosure5 implements View.OnClickListener {
+class UserSettingActivityUnbindQqListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     final UserSettingActivity activity;
 
-    UserSettingActivityClosure5(UserSettingActivity activity) {
+    UserSettingActivityUnbindQqListener(UserSettingActivity activity) {
         this.activity = activity;
     }
 
@@ -21,11 +21,11 @@ class UserSettingActivityClosure5 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ClickFilterHook.aspectOf().clickFilterHook(
-                new UserSettingActivityClosure5$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+                new UserSettingActivityUnbindQqAjcClosure(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
     }
 
-    static final void unbindQq(UserSettingActivityClosure5 closure, View view, JoinPoint joinPoint) {
-        closure.activity.platformUnbind("QQ");
+    static final void unbindQq(UserSettingActivityUnbindQqListener listener, View view, JoinPoint joinPoint) {
+        listener.activity.platformUnbind("QQ");
     }
 
     static {
@@ -34,7 +34,7 @@ class UserSettingActivityClosure5 implements View.OnClickListener {
 
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("UserSettingActivity.java", UserSettingActivityClosure5.class);
+        Factory factory = new Factory("UserSettingActivity.java", UserSettingActivityUnbindQqListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pridatra.app.ui.activity.user.UserSettingActivity$5", "android.view.View", "v", "", "void"), 280);
     }
 }
