@@ -9,14 +9,14 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 class SendBambooActivityConfirmListener implements View.OnClickListener {
-    final SendBambooActivity this$0;
+    final SendBambooActivity activity;
 
-    SendBambooActivityConfirmListener(SendBambooActivity outer) {
-        this.this$0 = outer;
+    SendBambooActivityConfirmListener(SendBambooActivity activity) {
+        this.activity = activity;
     }
 
     static final void openUpdateMobile(SendBambooActivityConfirmListener listener, View view, JoinPoint joinPoint) {
-        listener.this$0.startActivity(new Intent(listener.this$0, UpdateMobileActivity.class));
+        listener.activity.startActivity(new Intent(listener.activity, UpdateMobileActivity.class));
     }
 
     static {
