@@ -18,15 +18,15 @@ import com.pridatra.app.R;
 public class UpdateMobileActivity_ViewBinding implements Unbinder {
   private UpdateMobileActivity target;
 
-  private View view2131362609;
+  private View tvGetcodeView;
 
-  private View view2131361908;
+  private View btnNextView;
 
-  private View view2131362610;
+  private View tvGetcodeNewView;
 
-  private View view2131361905;
+  private View btnDoneView;
 
-  private View view2131362036;
+  private View ivBackView;
 
   @UiThread
   public UpdateMobileActivity_ViewBinding(UpdateMobileActivity target) {
@@ -45,7 +45,7 @@ public class UpdateMobileActivity_ViewBinding implements Unbinder {
     target.etMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_getcode, "field 'tvGetcode' and method 'onViewClicked'");
     target.tvGetcode = Utils.castView(view, R.id.tv_getcode, "field 'tvGetcode'", TextView.class);
-    view2131362609 = view;
+    tvGetcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class UpdateMobileActivity_ViewBinding implements Unbinder {
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
     target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
-    view2131361908 = view;
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class UpdateMobileActivity_ViewBinding implements Unbinder {
     target.etMobileNew = Utils.findRequiredViewAsType(source, R.id.et_mobile_new, "field 'etMobileNew'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_getcode_new, "field 'tvGetcodeNew' and method 'onViewClicked'");
     target.tvGetcodeNew = Utils.castView(view, R.id.tv_getcode_new, "field 'tvGetcodeNew'", TextView.class);
-    view2131362610 = view;
+    tvGetcodeNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class UpdateMobileActivity_ViewBinding implements Unbinder {
     target.etCodeNew = Utils.findRequiredViewAsType(source, R.id.et_code_new, "field 'etCodeNew'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_done, "field 'btnDone' and method 'onViewClicked'");
     target.btnDone = Utils.castView(view, R.id.btn_done, "field 'btnDone'", Button.class);
-    view2131361905 = view;
+    btnDoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class UpdateMobileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131362036 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,15 +114,15 @@ public class UpdateMobileActivity_ViewBinding implements Unbinder {
     target.etCodeNew = null;
     target.btnDone = null;
 
-    view2131362609.setOnClickListener(null);
-    view2131362609 = null;
-    view2131361908.setOnClickListener(null);
-    view2131361908 = null;
-    view2131362610.setOnClickListener(null);
-    view2131362610 = null;
-    view2131361905.setOnClickListener(null);
-    view2131361905 = null;
-    view2131362036.setOnClickListener(null);
-    view2131362036 = null;
+    tvGetcodeView.setOnClickListener(null);
+    tvGetcodeView = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
+    tvGetcodeNewView.setOnClickListener(null);
+    tvGetcodeNewView = null;
+    btnDoneView.setOnClickListener(null);
+    btnDoneView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -17,13 +17,13 @@ import com.pridatra.app.R;
 public class UserInfoActivity_ViewBinding implements Unbinder {
   private UserInfoActivity target;
 
-  private View view2131362090;
+  private View linAvatarView;
 
-  private View view2131362113;
+  private View linNickNameView;
 
-  private View view2131362105;
+  private View linIntroduceView;
 
-  private View view2131362036;
+  private View ivBackView;
 
   @UiThread
   public UserInfoActivity_ViewBinding(UserInfoActivity target) {
@@ -40,7 +40,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.lin_avatar, "field 'linAvatar' and method 'onViewClicked'");
     target.linAvatar = Utils.castView(view, R.id.lin_avatar, "field 'linAvatar'", LinearLayout.class);
-    view2131362090 = view;
+    linAvatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lin_nick_name, "field 'linNickName' and method 'onViewClicked'");
     target.linNickName = Utils.castView(view, R.id.lin_nick_name, "field 'linNickName'", LinearLayout.class);
-    view2131362113 = view;
+    linNickNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.tvIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_introduce, "field 'tvIntroduce'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lin_introduce, "field 'linIntroduce' and method 'onViewClicked'");
     target.linIntroduce = Utils.castView(view, R.id.lin_introduce, "field 'linIntroduce'", LinearLayout.class);
-    view2131362105 = view;
+    linIntroduceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131362036 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,13 +93,13 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.tvIntroduce = null;
     target.linIntroduce = null;
 
-    view2131362090.setOnClickListener(null);
-    view2131362090 = null;
-    view2131362113.setOnClickListener(null);
-    view2131362113 = null;
-    view2131362105.setOnClickListener(null);
-    view2131362105 = null;
-    view2131362036.setOnClickListener(null);
-    view2131362036 = null;
+    linAvatarView.setOnClickListener(null);
+    linAvatarView = null;
+    linNickNameView.setOnClickListener(null);
+    linNickNameView = null;
+    linIntroduceView.setOnClickListener(null);
+    linIntroduceView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }
