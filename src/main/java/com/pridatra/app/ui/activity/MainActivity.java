@@ -562,9 +562,9 @@ public class MainActivity extends MvpActivity {
         }
     }
 
-    public void updateLiveRoom(int type, List<LiveRoom> newData, int index) {
+    public void updateLiveRoom(int index, List<LiveRoom> newData, int page) {
         if (homeFragment.isAdded()) {
-            homeFragment.updateLiveData(type, newData, index);
+            homeFragment.updateLiveData(index, newData, page);
         }
     }
 }

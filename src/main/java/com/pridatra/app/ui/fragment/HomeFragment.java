@@ -718,9 +718,9 @@ public class HomeFragment extends BaseFragment {
         return isFullScreen;
     }
 
-    public void updateLiveData(int current, List<LiveRoom> liveRooms, int isView) {
+    public void updateLiveData(int index, List<LiveRoom> liveRooms, int page) {
 
-        LiveRoom liveRoom = liveRooms.get(current);
+        LiveRoom liveRoom = liveRooms.get(index);
         if (liveRoom.getRoomId() == currentRoom.getRoomId()) {
             return;
         }
