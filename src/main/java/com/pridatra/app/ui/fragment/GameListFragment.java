@@ -1,6 +1,7 @@
 package com.pridatra.app.ui.fragment;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -264,7 +265,7 @@ public class GameListFragment extends BaseFragment {
                         getLiveRoomList(1);
                         if (data.getIsPredictRoom() == 0) ToastUtils.show("预言已结束");
                     }
-                    EventBus.getDefault().post(new DrawerEvent(false, 3));
+                    EventBus.getDefault().post(new DrawerEvent(false, Gravity.LEFT));
                     roomList.set(pos, data);
                     ((MainActivity) getActivity()).updateLiveRoom(pos, roomList, currentPage);
                 }
