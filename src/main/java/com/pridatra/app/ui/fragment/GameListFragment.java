@@ -210,7 +210,7 @@ public class GameListFragment extends BaseFragment {
     }
 
     public void getLiveRoomList(int current) {
-        // -1: all rooms, -2: voice rooms, otherwise rooms of the given type
+        // -1: all rooms, -2: prediction rooms, otherwise the rooms of the game with that id
         (roomType == -1 ? LiveRepository.getInstance().getRoomList(current, 20)
                 : roomType == -2 ? LiveRepository.getInstance().getYuyanRoomList(current, 20, 1)
                 : LiveRepository.getInstance().getRoomList(current, 20, roomType))
