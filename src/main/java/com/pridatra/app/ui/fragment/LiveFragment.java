@@ -91,6 +91,7 @@ import com.pridatra.app.view.NestedRecyclerView;
 import com.pridatra.app.view.VerticalDecoration;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.TXVodPlayConfig;
@@ -706,7 +707,7 @@ public class LiveFragment extends BaseFragment {
         boolean isFlv = (playUrl.startsWith("http://") || playUrl.startsWith("https://")) && playUrl.contains(".flv");
         boolean isM3u8 = playUrl.contains("m3u8");
         boolean isMp4 = playUrl.contains(".mp4");
-        int playType = isMp4 ? 4 : isFlv ? 1 : isRtmp ? 0 : 3;
+        int playType = isMp4 ? TXLivePlayer.PLAY_TYPE_VOD_MP4 : isFlv ? TXLivePlayer.PLAY_TYPE_LIVE_FLV : isRtmp ? TXLivePlayer.PLAY_TYPE_LIVE_RTMP : TXLivePlayer.PLAY_TYPE_VOD_HLS;
         livePlayer.startPlay(playUrl, playType);
     }
 
@@ -778,10 +779,10 @@ public class LiveFragment extends BaseFragment {
 
             @Override
             public void onPlayEvent(int event, Bundle param) {
-                Log.e("onPlayEvent", "EVT_DESCRIPTION: " + event + ", " + param.getString("EVT_MSG"));
+                Log.e("onPlayEvent", "EVT_DESCRIPTION: " + event + ", " + param.getString(TXLiveConstants.EVT_DESCRIPTION));
                 switch (event) {
-                    case -2301:
-                    case 2006:
+                    case TXLiveConstants.PLAY_ERR_NET_DISCONNECT:
+                    case TXLiveConstants.PLAY_EVT_PLAY_END:
                         if (liveRoom.getCustomerLiveType() == 2) {
                             liveErro = true;
                             stopTXPlay();
@@ -796,7 +797,7 @@ public class LiveFragment extends BaseFragment {
                         Log.e("onPlayEvent", "size " + param.getInt("EVT_PARAM1") + "x" + param.getInt("EVT_PARAM2"));
                         setFlPlayLayout(param.getInt("EVT_PARAM2"), param.getInt("EVT_PARAM1"));
                         break;
-                    case 2004:
+                    case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                         Log.e("onPlayEvent", "PLAY_EVT_PLAY_BEGIN" + (System.currentTimeMillis() - mStartPlayTS));
                         // 继续执行首帧处理
                     case 2003:
@@ -825,7 +826,7 @@ public class LiveFragment extends BaseFragment {
                         break;
                 }
                 if (event < 0) {
-                    Log.e("onPlayEvent", (System.currentTimeMillis() - mStartPlayTS) + " error " + param.getString("EVT_MSG"));
+                    Log.e("onPlayEvent", (System.currentTimeMillis() - mStartPlayTS) + " error " + param.getString(TXLiveConstants.EVT_DESCRIPTION));
                 }
             }
 
@@ -1379,7 +1380,7 @@ public class LiveFragment extends BaseFragment {
 
             @Override
             public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle param) {
-                Log.e("onPlayEvent", "EVT_DESCRIPTION: " + event + ", " + param.getString("EVT_MSG"));
+                Log.e("onPlayEvent", "EVT_DESCRIPTION: " + event + ", " + param.getString(TXLiveConstants.EVT_DESCRIPTION));
                 if (txVodPlayer != null) {
                     float currentPlaybackTime = txVodPlayer.getCurrentPlaybackTime();
                     SeriesData seriesData = liveRoom.getSeriesData();
@@ -1408,8 +1409,8 @@ public class LiveFragment extends BaseFragment {
                     }
                 }
                 switch (event) {
-                    case -2301:
-                    case 2006:
+                    case TXLiveConstants.PLAY_ERR_NET_DISCONNECT:
+                    case TXLiveConstants.PLAY_EVT_PLAY_END:
                         if(liveRoom.getCustomerLiveType()==2)
                         {
                             if(liveRoom.getLeftTime()>0)
@@ -1431,7 +1432,7 @@ public class LiveFragment extends BaseFragment {
                         Log.e("onPlayEvent", "size " + param.getInt("EVT_PARAM1") + "x" + param.getInt("EVT_PARAM2"));
                         setFlPlayLayout(param.getInt("EVT_PARAM2"), param.getInt("EVT_PARAM1"));
                         break;
-                    case 2004:
+                    case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                         Log.e("onPlayEvent", "PLAY_EVT_PLAY_BEGIN" + (System.currentTimeMillis() - mStartPlayTS));
                         // 继续执行首帧处理
                     case 2003: {
@@ -1461,7 +1462,7 @@ public class LiveFragment extends BaseFragment {
                         break;
                 }
                 if (event < 0) {
-                    Log.e("onPlayEvent", (System.currentTimeMillis() - mStartPlayTS) + " error " + param.getString("EVT_MSG"));
+                    Log.e("onPlayEvent", (System.currentTimeMillis() - mStartPlayTS) + " error " + param.getString(TXLiveConstants.EVT_DESCRIPTION));
                 }
             }
 
