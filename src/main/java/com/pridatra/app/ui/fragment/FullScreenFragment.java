@@ -1240,7 +1240,7 @@ public class FullScreenFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getTimer(Time time) {
+    public void onTimeEvent(Time time) {
         mTvTime.setText(time.getTime());
     }
 
@@ -1332,7 +1332,7 @@ public class FullScreenFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onjoinChatEvent(RoomContent bean) {
+    public void onRoomNoticeEvent(RoomContent bean) {
         mMarqueTextView.removeCallbacks(marqueFinishRunnable);
         mLinNotice.setVisibility(View.VISIBLE);
         mMarqueTextView.stop();

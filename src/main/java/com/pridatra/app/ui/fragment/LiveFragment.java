@@ -256,7 +256,7 @@ public class LiveFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onjoinChatEvent(RoomContent roomContent) {
+    public void onRoomNoticeEvent(RoomContent roomContent) {
         mMarqueTextView.removeCallbacks(marqueFinishRunnable);
         mLinNotice.setVisibility(View.VISIBLE);
         mMarqueTextView.stop();

@@ -205,7 +205,7 @@ public class MoreFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDrawerEvent(MorePositionEvent event) {
+    public void onMorePositionEvent(MorePositionEvent event) {
         vpContent.setCurrentItem(event.getPositon());
         if (event.isRefreash() && event.getPositon() < gameListFragments.size()) {
             gameListFragments.get(event.getPositon()).refreshData();
