@@ -381,15 +381,15 @@ public class LiveFragment extends BaseFragment {
             inputDialog = new InputDialog();
             inputDialog.setOnResultListener(new InputDialog.OnResultListener() {
                 @Override
-                public void onSuccess(String msgContent, String name, String remoteId) {
+                public void onSuccess(String msgContent, String atUserId, String atUserName) {
                     sendTimes.add(System.currentTimeMillis());
-                    homeFragment.sendMessage(msgContent, 0, name, remoteId);
+                    homeFragment.sendMessage(msgContent, 0, atUserId, atUserName);
                 }
             });
             inputDialog.setOnHeightChangeListener(new InputDialog.OnHeightChangeListener() {
                 @Override
-                public void onChange(int outRect) {
-                    inputOffset = outRect - linBottom.getHeight();
+                public void onChange(int newHeight) {
+                    inputOffset = newHeight - linBottom.getHeight();
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) flComment.getLayoutParams();
                     layoutParams.topMargin = -inputOffset;
                     layoutParams.bottomMargin = inputOffset;
@@ -1010,17 +1010,17 @@ public class LiveFragment extends BaseFragment {
             tvNewround.setText("第" + newestRound + "局 预言开始");
         }
         AnimatorSet animatorSet = new AnimatorSet();//组合动画
-        ObjectAnimator scaleX = ObjectAnimator.ofFloat(tvNewround, "translationX", screenW, 100);
-        scaleX.setDuration(1000);
-        scaleX.setInterpolator(new AccelerateDecelerateInterpolator());
-        ObjectAnimator scaleX1 = ObjectAnimator.ofFloat(tvNewround, "translationX", 100, 0);
-        scaleX1.setDuration(1000);
-        scaleX1.setInterpolator(new LinearInterpolator());
-        ObjectAnimator scaleX2 = ObjectAnimator.ofFloat(tvNewround, "translationX", 0, -tvNewround.getWidth());
-        scaleX2.setStartDelay(2000);
-        scaleX2.setDuration(1000);
-        scaleX2.setInterpolator(new AccelerateInterpolator());
-        animatorSet.play(scaleX).before(scaleX1).before(scaleX2);
+        ObjectAnimator showAnima = ObjectAnimator.ofFloat(tvNewround, "translationX", screenW, 100);
+        showAnima.setDuration(1000);
+        showAnima.setInterpolator(new AccelerateDecelerateInterpolator());
+        ObjectAnimator stayAnima = ObjectAnimator.ofFloat(tvNewround, "translationX", 100, 0);
+        stayAnima.setDuration(1000);
+        stayAnima.setInterpolator(new LinearInterpolator());
+        ObjectAnimator hideAnima = ObjectAnimator.ofFloat(tvNewround, "translationX", 0, -tvNewround.getWidth());
+        hideAnima.setStartDelay(2000);
+        hideAnima.setDuration(1000);
+        hideAnima.setInterpolator(new AccelerateInterpolator());
+        animatorSet.play(showAnima).before(stayAnima).before(hideAnima);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -1068,8 +1068,8 @@ public class LiveFragment extends BaseFragment {
             liveRoom.setIsPredictRoom(1);
             setPredict();
         } else if (liveMsg.getType() == 302) {
-            LiveState liveHeart = GsonUtil.fromJson(GsonUtil.toJson(liveMsg.getData()), LiveState.class);
-            if (liveRoom.getRoomId() == liveHeart.getRoomId()) {
+            LiveState liveState = GsonUtil.fromJson(GsonUtil.toJson(liveMsg.getData()), LiveState.class);
+            if (liveRoom.getRoomId() == liveState.getRoomId()) {
                 if (anchorBetDialog != null && anchorBetDialog.isShowing()) {
                     anchorBetDialog.dismiss();
                 }
@@ -1077,7 +1077,7 @@ public class LiveFragment extends BaseFragment {
             if (!resumed) {
                 return;
             }
-            homeFragment.removeRoom(liveHeart.getRoomId());
+            homeFragment.removeRoom(liveState.getRoomId());
         } else if (liveMsg.getType() == 203) {
             BetGroup betGroup = GsonUtil.fromJson(GsonUtil.toJson(liveMsg.getData()), BetGroup.class);
             if (anchorBetDialog != null && anchorBetDialog.isShowing()) {
