@@ -703,7 +703,7 @@ public class FullScreenFragment extends BaseFragment {
                     inputDialog = new InputDialog();
                     inputDialog.setOnResultListener(new InputDialog.OnResultListener() {
                         @Override
-                        public void onSuccess(String content, String imgPath, String roomId) {
+                        public void onSuccess(String content, String atUserId, String atUserName) {
                             homeFragment.sendMessage(content, 0, null, null);
                         }
                     });
@@ -813,8 +813,8 @@ public class FullScreenFragment extends BaseFragment {
         } else if (msg.getType() == 302) { // 直播状态
             LiveState liveState = GsonUtil.fromJson(GsonUtil.toJson(msg.getData()),
                     LiveState.class);
-            int state = liveState.getRoomId();
-            if (liveRoom.getRoomId() == state) { // 正在直播的直播间竖屏
+            int roomId = liveState.getRoomId();
+            if (liveRoom.getRoomId() == roomId) { // 正在直播的直播间竖屏
                 homeFragment.changePort();
             }
         } else if (msg.getType() == 203) { // 新局开始
@@ -884,15 +884,15 @@ public class FullScreenFragment extends BaseFragment {
             if (!isVisible()) {
                 return;
             }
-            LiveFirstReward anchor = GsonUtil.fromJson(GsonUtil.toJson(msg.getData()), LiveFirstReward.class);
-            if (liveRoom.getRoomId() == anchor.getRoomId()) {
+            LiveFirstReward firstReward = GsonUtil.fromJson(GsonUtil.toJson(msg.getData()), LiveFirstReward.class);
+            if (liveRoom.getRoomId() == firstReward.getRoomId()) {
                 return;
             }
-            TopSnackBarDialog dialog = new TopSnackBarDialog(anchor.getAvatar(), anchor.getNickname(), "赢了" + anchor.getCoinCount() + "金币，前去围观");
+            TopSnackBarDialog dialog = new TopSnackBarDialog(firstReward.getAvatar(), firstReward.getNickname(), "赢了" + firstReward.getCoinCount() + "金币，前去围观");
             dialog.setOnClickPanelListener(new TopSnackBarDialog.OnClickPanelListener() {
                 @Override
                 public void onClick() {
-                    homeFragment.getRoom(anchor.getRoomId());
+                    homeFragment.getRoom(firstReward.getRoomId());
                 }
             });
             dialog.show(getFragmentManager());
