@@ -119,9 +119,9 @@ public class HomeFragment extends BaseFragment {
 
         vpContent.setUserInputEnabled(true);
 
-        RecyclerView home_tag_recycler = (RecyclerView) vpContent.getChildAt(0);
-        home_tag_recycler.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        home_tag_recycler.setItemAnimator(null);
+        RecyclerView pagerRecycler = (RecyclerView) vpContent.getChildAt(0);
+        pagerRecycler.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        pagerRecycler.setItemAnimator(null);
 
         adapter = new HomeFragmentStateAdapter(this, rooms);
         vpContent.setAdapter(adapter);
@@ -354,8 +354,8 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailed(int i) {
-                LogUtil.e("进入聊天室失败，" + room.getImChatRoomId() + "   " + i);
+            public void onFailed(int code) {
+                LogUtil.e("进入聊天室失败，" + room.getImChatRoomId() + "   " + code);
             }
 
             @Override
@@ -466,8 +466,8 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailed(int i) {
-                LogUtil.e("发送失败，" + room.getImChatRoomId() + "," + i);
+            public void onFailed(int code) {
+                LogUtil.e("发送失败，" + room.getImChatRoomId() + "," + code);
                 if (currentRoom.getRoomId() != room.getRoomId()) {
                     return;
                 } else {
@@ -745,8 +745,8 @@ public class HomeFragment extends BaseFragment {
     private void deleteItem(long roomId) {
         Iterator<LiveRoom> it = rooms.iterator();
         while (it.hasNext()) {
-            LiveRoom x = it.next();
-            if (x.getRoomId() == roomId) {
+            LiveRoom room = it.next();
+            if (room.getRoomId() == roomId) {
                 it.remove();
             }
         }
