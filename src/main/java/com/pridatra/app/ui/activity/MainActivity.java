@@ -127,7 +127,7 @@ public class MainActivity extends MvpActivity {
     }
 
     private void isFrist() {
-        if (SPUtil.getInstance().getBoolean("isFirst", true)) {
+        if (SPUtil.getInstance().getBoolean(SPUtil.ISFRIST, true)) {
             Spanny spanny = new Spanny();
             spanny.append("请你务必审慎阅读、充分理解“用户协议”和“隐私政策”各条款，包括但不限于：为了向你提供视频直播、内容分享等服务，我们需要收集你的设备信息、操作日志等个人信息。你可以再“设置”中查看、变更、删除个人信息并管理你的授权。 你可阅读", new ForegroundColorSpan(Color.parseColor("#666666")));
             spanny.append(new Spanny.SpanClickListener() {
@@ -159,7 +159,7 @@ public class MainActivity extends MvpActivity {
                     .setConfirmBtn("同意", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SPUtil.getInstance().setBoolean("isFirst", false);
+                            SPUtil.getInstance().setBoolean(SPUtil.ISFRIST, false);
                         }
                     }).build().show(getSupportFragmentManager());
         }
@@ -248,9 +248,9 @@ public class MainActivity extends MvpActivity {
             public void onSuccess(MsgReadStatus status) {
                 if (status != null) {
                     if (status.getSYSTEM() > 0 || status.getTRADE() > 0) {
-                        SPUtil.getInstance().setBoolean("userNotice", true);
+                        SPUtil.getInstance().setBoolean(SPUtil.USER_NOTICE, true);
                     } else {
-                        SPUtil.getInstance().setBoolean("userNotice", false);
+                        SPUtil.getInstance().setBoolean(SPUtil.USER_NOTICE, false);
                     }
                     homeFragment.updateNotice();
                 }
@@ -434,7 +434,7 @@ public class MainActivity extends MvpActivity {
         }
         String mobile = UserManager.getInstance().getUser().getPhone();
         UserManager.getInstance().clean();
-        SPUtil.getInstance().setString("mobile", mobile);
+        SPUtil.getInstance().setString(SPUtil.MOBILE, mobile);
         InfiniteServiceAdapter.getInstance().refreshHeaders();
         LoginActivity.start(getApplicationContext());
         ChatRoomManager.getInstance().logout();
@@ -505,7 +505,7 @@ public class MainActivity extends MvpActivity {
         ToastUtils.show(TextUtils.isEmpty(event.getMessage()) ? "请您重新登录" : event.getMessage());
         String mobile = UserManager.getInstance().getUser().getPhone();
         UserManager.getInstance().clean();
-        SPUtil.getInstance().setString("mobile", mobile);
+        SPUtil.getInstance().setString(SPUtil.MOBILE, mobile);
         InfiniteServiceAdapter.getInstance().refreshHeaders();
         ChatRoomManager.getInstance().logout();
         LiveActionManager.getInstance().clean();
@@ -540,13 +540,13 @@ public class MainActivity extends MvpActivity {
 
 
     public void todayKeepUse() {
-        long keepTime = SPUtil.getInstance().getLong("keep_use", 0);
+        long keepTime = SPUtil.getInstance().getLong(SPUtil.KEEP_USE, 0);
         if (keepTime == 0 || !CommonUtil.isSameDay(new Date(), new Date(keepTime))) {
             UserRepository.getInstance().todayKeepUse().compose(RxUtil.bindToLifecycle(this)).subscribe(new ApiCallback<String>() {
 
                 @Override
                 public void onSuccess(String s) {
-                    SPUtil.getInstance().setLong("keep_use", System.currentTimeMillis());
+                    SPUtil.getInstance().setLong(SPUtil.KEEP_USE, System.currentTimeMillis());
                 }
 
                 @Override

@@ -374,16 +374,16 @@ public class FullScreenFragment extends BaseFragment {
 
     private void initDanmu() {
         danMuView.prepare();
-        int danmuAlpha = SPUtil.getInstance().getInt("danmuAlpha", 85);
+        int danmuAlpha = SPUtil.getInstance().getInt(SPUtil.DANMUALPHA, 85);
         danMuView.setAlpha(danmuAlpha / 100f);
-        danmuSwitchOn = SPUtil.getInstance().getBoolean("danmu_switch", true);
+        danmuSwitchOn = SPUtil.getInstance().getBoolean(SPUtil.DANMU_SWITCH, true);
         setDanmuSwitch();
         danmuStyleManager = new DanmuStyleManager(danMuView);
         initDanmuType();
     }
 
     private void initDanmuType() {
-        int danmuType = SPUtil.getInstance().getInt("danmuType", 2);
+        int danmuType = SPUtil.getInstance().getInt(SPUtil.DANMUTYPE, 2);
         switch (danmuType) {
             case 0:
                 if (danmuSwitchOn) {
@@ -564,7 +564,7 @@ public class FullScreenFragment extends BaseFragment {
                     } else {
                         ToastUtils.show("弹幕已关闭");
                     }
-                    SPUtil.getInstance().setBoolean("danmu_switch", danmuSwitchOn);
+                    SPUtil.getInstance().setBoolean(SPUtil.DANMU_SWITCH, danmuSwitchOn);
                     setDanmuSwitch();
                     removeHandlerCallbacks();
                     handler.postDelayed(hideControlsRunnable, 4000);
@@ -897,7 +897,7 @@ public class FullScreenFragment extends BaseFragment {
             });
             dialog.show(getFragmentManager());
         } else if (msg.getType() == 309) {
-            if (!SPUtil.getInstance().getBoolean("sendGift", true)) {
+            if (!SPUtil.getInstance().getBoolean(SPUtil.SENDGIFT, true)) {
                 return;
             }
             GiftInfo giftInfo = GsonUtil.fromJson(GsonUtil.toJson(msg.getData()), GiftInfo.class);

@@ -394,7 +394,7 @@ public class HomeFragment extends BaseFragment {
             LoginDialog.start(getFragmentManager());
             return;
         }
-        SPUtil.getInstance().setBoolean("userNotice", false);
+        SPUtil.getInstance().setBoolean(SPUtil.USER_NOTICE, false);
         updateNotice();
         EventBus.getDefault().post(new DrawerEvent(true, GravityCompat.END));
     }
@@ -756,7 +756,7 @@ public class HomeFragment extends BaseFragment {
 
     public void updateNotice() {
         if (UserManager.getInstance().isLogin()) {
-            boolean notice = SPUtil.getInstance().getBoolean("userNotice", true);
+            boolean notice = SPUtil.getInstance().getBoolean(SPUtil.USER_NOTICE, true);
             if (notice) {
                 ivMenu.setImageResource(R.drawable.ic_menu_dot);
             } else {

@@ -469,7 +469,7 @@ public class LiveFragment extends BaseFragment {
                 homeFragment.changeLand();
                 break;
             case R.id.lin_more: {
-                if (SPUtil.getInstance().getBoolean("moreGuide", true)) {
+                if (SPUtil.getInstance().getBoolean(SPUtil.MOREGUIDE, true)) {
                     GuideActivity.start(getContext(), 1);
                 }
                 EventBus.getDefault().post(new DrawerEvent(true, Gravity.START));
@@ -508,7 +508,7 @@ public class LiveFragment extends BaseFragment {
                 break;
             case R.id.iv_menu:
                 if (UserManager.getInstance().isLogin()) {
-                    SPUtil.getInstance().setBoolean("userNotice", false);
+                    SPUtil.getInstance().setBoolean(SPUtil.USER_NOTICE, false);
                     updateNotice();
                     EventBus.getDefault().post(new DrawerEvent(true, Gravity.END));
                 } else {
@@ -521,7 +521,7 @@ public class LiveFragment extends BaseFragment {
                     LoginActivity.start(getActivity());
                     return;
                 }
-                if (SPUtil.getInstance().getBoolean("betGuide", true)) {
+                if (SPUtil.getInstance().getBoolean(SPUtil.BETGUIDE, true)) {
                     GuideActivity.start(getContext(), 2);
                 }
                 if (liveRoom.getIsPredictRoom() == 1) {
@@ -543,7 +543,7 @@ public class LiveFragment extends BaseFragment {
                 ToastUtils.show("该直播间暂无预言");
                 break;
             case R.id.lin_game_info: {
-                if (SPUtil.getInstance().getBoolean("moreGuide", true)) {
+                if (SPUtil.getInstance().getBoolean(SPUtil.MOREGUIDE, true)) {
                     GuideActivity.start(getContext(), 1);
                 }
                 EventBus.getDefault().post(new DrawerEvent(true, Gravity.START));
@@ -681,7 +681,7 @@ public class LiveFragment extends BaseFragment {
 
     public void updateNotice() {
         if (UserManager.getInstance().isLogin()) {
-            boolean userNotice = SPUtil.getInstance().getBoolean("userNotice", true);
+            boolean userNotice = SPUtil.getInstance().getBoolean(SPUtil.USER_NOTICE, true);
             if (userNotice) {
                 ivMenu.setImageResource(R.drawable.ic_menu_dot);
             } else {
