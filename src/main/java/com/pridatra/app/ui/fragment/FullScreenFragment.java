@@ -775,7 +775,7 @@ public class FullScreenFragment extends BaseFragment {
     }
 
     public void dealWsMessage(LiveMsg msg) {
-        if (msg.getType() == 100) { // 无操作
+        if (msg.getType() == LiveMsg.TYPE_MESSAGE) { // 无操作
         } else if (msg.getType() == 200) {// 预言详情
 
             List<LiveBetState> betList = GsonUtil.fromJson(GsonUtil.toJson(msg.getData()),
@@ -788,17 +788,17 @@ public class FullScreenFragment extends BaseFragment {
                 liveRoom.setIsPredictRoom(1);
                 setPredict();
             }
-        } else if (msg.getType() == 300) {// 直播间心跳
+        } else if (msg.getType() == LiveMsg.TYPE_HEART) {// 直播间心跳
             LiveHeart live = GsonUtil.fromJson(GsonUtil.toJson(msg.getData()),
                     LiveHeart.class);
             tvHot.setText(String.valueOf(live.getMaxHeat()));
             tvLike.setText(String.valueOf(live.getLikeCount()));
-        } else if (msg.getType() == 301) { //直播间点赞
+        } else if (msg.getType() == LiveMsg.TYPE_LIKE) { //直播间点赞
             LiveLike live = GsonUtil.fromJson(GsonUtil.toJson(msg.getData()),
                     LiveLike.class);
             tvLike.setText(String.valueOf(live.getLikeCount()));
 
-        } else if (msg.getType() == 202) {//预言赔率
+        } else if (msg.getType() == LiveMsg.TYPE_RATIO) {//预言赔率
 
             List<LiveBetRatio> ratioList = GsonUtil.fromJson(GsonUtil.toJson(msg.getData()),
                     new TypeToken<ArrayList<LiveBetRatio>>() {
@@ -827,7 +827,7 @@ public class FullScreenFragment extends BaseFragment {
             liveRoom.setIsPredictRoom(1);
             setPredict();
             showNewRound(cBetGroup.getStage());
-        } else if (msg.getType() == 303) {
+        } else if (msg.getType() == LiveMsg.TYPE_PREDICT) {
             LivePredict livePredict = GsonUtil.fromJson(GsonUtil.toJson(msg.getData()), LivePredict.class);
             liveRoom.setIsPredictRoom(livePredict.getIsPredictRoom());
             if (liveRoom.getIsPredictRoom() != 1) {
@@ -837,7 +837,7 @@ public class FullScreenFragment extends BaseFragment {
                 }
             }
             setPredict();
-        } else if (msg.getType() == 305) {
+        } else if (msg.getType() == LiveMsg.TYPE_TOTAL_REWARD) {
             if (!isVisible()) {
                 return;
             }
@@ -850,7 +850,7 @@ public class FullScreenFragment extends BaseFragment {
             spanny.append("x" + (int) liveTotalReward.getCoinCount(), new ForegroundColorSpan(Color.WHITE));
             spanny.setSpan(new StyleSpan(Typeface.BOLD), 0, spanny.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             danmuStyleManager.sendCurrentMsg(liveTotalReward.getAvatar(), spanny);
-        } else if (msg.getType() == 306) {
+        } else if (msg.getType() == LiveMsg.TYPE_FIRST_REWARD) {
             if (!isVisible()) {
                 return;
             }
@@ -896,7 +896,7 @@ public class FullScreenFragment extends BaseFragment {
                 }
             });
             dialog.show(getFragmentManager());
-        } else if (msg.getType() == 309) {
+        } else if (msg.getType() == LiveMsg.TYPE_ROOM_GIFT) {
             if (!SPUtil.getInstance().getBoolean(SPUtil.SENDGIFT, true)) {
                 return;
             }
@@ -908,12 +908,12 @@ public class FullScreenFragment extends BaseFragment {
                 spanny.append("x" + giftInfo.getNum(), new ForegroundColorSpan(Color.WHITE));
                 danmuStyleManager.sendGiftMsg(giftInfo.getGiftId(), spanny);
             }
-        } else if (msg.getType() == 204) {
+        } else if (msg.getType() == LiveMsg.TYPE_COIN_CHANGE) {
             CoinItem coinItem = GsonUtil.fromJson(GsonUtil.toJson(msg.getData()), CoinItem.class);
             if (anchorBetDialog != null && anchorBetDialog.isShowing()) {
                 anchorBetDialog.setUpdateCoin(coinItem);
             }
-        } else if (msg.getType() == 307) {
+        } else if (msg.getType() == LiveMsg.TYPE_GAME_NUM) {
             GameNum gameNum = GsonUtil.fromJson(GsonUtil.toJson(msg.getData()), GameNum.class);
             if (liveRoom == null) {
                 return;

@@ -168,13 +168,13 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onReceive(LiveMsg msg) {
-                if (msg.getType() == 600) {
+                if (msg.getType() == LiveMsg.TYPE_USER_SEND_ENABLE) {
                     String jsonData = GsonUtil.toJson(msg.getData());
                     SpeakBean speakBean = GsonUtil.fromJson(jsonData, SpeakBean.class);
                     User user = UserManager.getInstance().getUser();
                     user.setSpeakEnabled(speakBean.getSpeakEnable());
                     UserManager.getInstance().setUser(user);
-                } else if (msg.getType() == 310) {
+                } else if (msg.getType() == LiveMsg.TYPE_ROOM_NOTICE) {
                     String jsonData = GsonUtil.toJson(msg.getData());
                     RoomContent roomContent = GsonUtil.fromJson(jsonData, RoomContent.class);
                     MarqueQueueManager.getInstance().enQueue(roomContent);
@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment {
                         }
                         liveFragment.dealWsMessage(msg);
                     } else {
-                        if (msg.getType() == 304) {
+                        if (msg.getType() == LiveMsg.TYPE_NEW_LIVE) {
                             String jsonData = GsonUtil.toJson(msg.getData());
                             LiveRoom room = GsonUtil.fromJson(jsonData, LiveRoom.class);
                             addRoom(room);

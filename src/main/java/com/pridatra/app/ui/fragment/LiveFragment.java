@@ -1038,7 +1038,7 @@ public class LiveFragment extends BaseFragment {
     }
 
     public void dealWsMessage(LiveMsg liveMsg) {
-        if (liveMsg.getType() == 100) {
+        if (liveMsg.getType() == LiveMsg.TYPE_MESSAGE) {
         } else if (liveMsg.getType() == 200) {
             List<LiveBetState> gameNums = GsonUtil.fromJson(GsonUtil.toJson(liveMsg.getData()), new TypeToken<ArrayList<LiveBetState>>() {
             }.getType());
@@ -1049,17 +1049,17 @@ public class LiveFragment extends BaseFragment {
                 liveRoom.setIsPredictRoom(1);
                 setPredict();
             }
-        } else if (liveMsg.getType() == 300) {
+        } else if (liveMsg.getType() == LiveMsg.TYPE_HEART) {
             LiveHeart liveHeart = GsonUtil.fromJson(GsonUtil.toJson(liveMsg.getData()), LiveHeart.class);
             liveRoom.setMaxHeat(liveHeart.getMaxHeat());
             liveRoom.setLikeCount(liveHeart.getLikeCount());
             tvHot.setText("" + liveRoom.getMaxHeat());
             tvLike.setText("" + liveRoom.getLikeCount());
-        } else if (liveMsg.getType() == 301) {
+        } else if (liveMsg.getType() == LiveMsg.TYPE_LIKE) {
             LiveLike liveLike = GsonUtil.fromJson(GsonUtil.toJson(liveMsg.getData()), LiveLike.class);
             tvLike.setText(String.valueOf(liveLike.getLikeCount()));
             liveRoom.setLikeCount(liveLike.getLikeCount());
-        } else if (liveMsg.getType() == 202) {
+        } else if (liveMsg.getType() == LiveMsg.TYPE_RATIO) {
             List<LiveBetRatio> gameRatios = GsonUtil.fromJson(GsonUtil.toJson(liveMsg.getData()), new TypeToken<ArrayList<LiveBetRatio>>() {
             }.getType());
             if (anchorBetDialog != null && anchorBetDialog.isShowing()) {
@@ -1091,7 +1091,7 @@ public class LiveFragment extends BaseFragment {
                 return;
             }
             showNewRound(betGroup.getStage());
-        } else if (liveMsg.getType() == 303) {
+        } else if (liveMsg.getType() == LiveMsg.TYPE_PREDICT) {
             LivePredict livePredict = GsonUtil.fromJson(GsonUtil.toJson(liveMsg.getData()), LivePredict.class);
             liveRoom.setIsPredictRoom(livePredict.getIsPredictRoom());
             if (liveRoom.getIsPredictRoom() != 1) {
@@ -1102,10 +1102,10 @@ public class LiveFragment extends BaseFragment {
             }
             setPredict();
             homeFragment.setIsPredictRoom(liveRoom.getRoomId(), livePredict.getIsPredictRoom());
-        } else if (liveMsg.getType() == 304) {
+        } else if (liveMsg.getType() == LiveMsg.TYPE_NEW_LIVE) {
             LiveRoom room = GsonUtil.fromJson(GsonUtil.toJson(liveMsg.getData()), LiveRoom.class);
             homeFragment.addRoom(room);
-        } else if (liveMsg.getType() == 305) {
+        } else if (liveMsg.getType() == LiveMsg.TYPE_TOTAL_REWARD) {
             if (!resumed) {
                 return;
             }
@@ -1114,7 +1114,7 @@ public class LiveFragment extends BaseFragment {
             }
             LiveTotalReward liveTotalReward = GsonUtil.fromJson(GsonUtil.toJson(liveMsg.getData()), LiveTotalReward.class);
             showTotalReword(liveTotalReward);
-        } else if (liveMsg.getType() == 306) {
+        } else if (liveMsg.getType() == LiveMsg.TYPE_FIRST_REWARD) {
             if (!resumed) {
                 return;
             }
@@ -1167,7 +1167,7 @@ public class LiveFragment extends BaseFragment {
                 }
             });
             topSnackBarDialog.show(getFragmentManager());
-        } else if (liveMsg.getType() == 308) {
+        } else if (liveMsg.getType() == LiveMsg.TYPE_ROOM_TITLE) {
             RoomTitle roomTitle = GsonUtil.fromJson(GsonUtil.toJson(liveMsg.getData()), RoomTitle.class);
             liveRoom.setRoomTitle(roomTitle.getRoomTitle());
 
@@ -1186,19 +1186,19 @@ public class LiveFragment extends BaseFragment {
                 tvRoomName.setText(liveRoom.getRoomTitle());
                 tvRoomName.setVisibility(View.VISIBLE);
             }
-        } else if (liveMsg.getType() == 309) {
+        } else if (liveMsg.getType() == LiveMsg.TYPE_ROOM_GIFT) {
             GiftInfo giftInfo = GsonUtil.fromJson(GsonUtil.toJson(liveMsg.getData()), GiftInfo.class);
             if (giftInfo.getConsecutiveStatus() == 2) {
                 return;
             }
             GiftMsg giftMsg = new GiftMsg(giftInfo.getAvatar(), giftInfo.getNickname(), giftInfo.getGiftName(), giftInfo.getNum(), 1, giftInfo.getGiftId(), giftInfo.getUserId());
             giftManager.showSendGift(giftMsg);
-        } else if (liveMsg.getType() == 204) {
+        } else if (liveMsg.getType() == LiveMsg.TYPE_COIN_CHANGE) {
             CoinItem balance = GsonUtil.fromJson(GsonUtil.toJson(liveMsg.getData()), CoinItem.class);
             if (anchorBetDialog != null && anchorBetDialog.isShowing()) {
                 anchorBetDialog.setUpdateCoin(balance);
             }
-        } else if (liveMsg.getType() == 307) {
+        } else if (liveMsg.getType() == LiveMsg.TYPE_GAME_NUM) {
             GameNum gamenum = GsonUtil.fromJson(GsonUtil.toJson(liveMsg.getData()), GameNum.class);
             liveRoom.setCurrentStage(gamenum.getCurrentStage());
             if (liveRoom.getCustomerLiveType() == 2) {
