@@ -51,19 +51,19 @@ public class SettledFragment extends BaseFragment {
     boolean allGames = true;
 
     public void getRecord(int page) {
-        List<Long> temp = new ArrayList<>();
+        List<Long> idList = new ArrayList<>();
         if(allGames){
-            temp = gameIds;
+            idList = gameIds;
         }else{
             if(gameIds.size()==0){
-                temp.add(0L);
+                idList.add(0L);
             }else{
-                temp = gameIds;
+                idList = gameIds;
             }
         }
-        LogUtil.d(GsonUtil.toJson(temp));
+        LogUtil.d(GsonUtil.toJson(idList));
         UserRepository.getInstance()
-                .getBetOrder(orderType, temp, page, 20)
+                .getBetOrder(orderType, idList, page, 20)
                 .compose(RxUtil.bindToLifecycle(this))
                 .subscribe(new ApiCallback<Page<BetRecord>>() {
                     @Override
@@ -128,8 +128,8 @@ public class SettledFragment extends BaseFragment {
         return R.layout.fragment_settled;
     }
 
-    public void setGameId(List<Long> gameId){
-        this.gameIds = gameId;
+    public void setGameId(List<Long> gameIds){
+        this.gameIds = gameIds;
         allGames = false;
         if(isAdded()){
             srlRefresh.autoRefresh();
