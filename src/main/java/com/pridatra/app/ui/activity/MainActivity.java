@@ -126,7 +126,7 @@ public class MainActivity extends MvpActivity {
 
     }
 
-    private void isFrist() {
+    private void showAgreementIfFirst() {
         if (SPUtil.getInstance().getBoolean(SPUtil.ISFRIST, true)) {
             Spanny spanny = new Spanny();
             spanny.append("请你务必审慎阅读、充分理解“用户协议”和“隐私政策”各条款，包括但不限于：为了向你提供视频直播、内容分享等服务，我们需要收集你的设备信息、操作日志等个人信息。你可以再“设置”中查看、变更、删除个人信息并管理你的授权。 你可阅读", new ForegroundColorSpan(Color.parseColor("#666666")));
@@ -354,7 +354,7 @@ public class MainActivity extends MvpActivity {
         checkVersion();
         LiveWsManager.getInstance().start(this);
         CommonUtil.disableDarkAndLock(this);
-        isFrist();
+        showAgreementIfFirst();
 
     }
 
