@@ -85,7 +85,7 @@ public class BuyGoodsSuccessDialog extends BaseDialog {
         mTvOrder.setText(getOrderShowStr());
 
         if (TextUtils.isEmpty(QQ)) {
-            QQ = SPUtil.getInstance().getString("userQQ", "");
+            QQ = SPUtil.getInstance().getString(SPUtil.USER_QQ, "");
             getCustomerServiceQQ();
         }
         mtvHint.setText("请添加客服 QQ" + QQ);

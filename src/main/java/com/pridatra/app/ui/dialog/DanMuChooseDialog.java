@@ -76,13 +76,13 @@ public class DanMuChooseDialog extends BaseDialog {
         lp.width = ViewUtils.getDimension(R.dimen.dp_375);  // 可以根据需求确定大小
         dialogWindow.setAttributes(lp);
         dialogWindow.setWindowAnimations(R.style.Dialog_right);
-        int progress = SPUtil.getInstance().getInt("danmuAlpha",85);
+        int progress = SPUtil.getInstance().getInt(SPUtil.DANMUALPHA,85);
         seekBar.setProgress(progress);
         mTvProgress.setText(progress+"%");
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                SPUtil.getInstance().setInt("danmuAlpha",progress);
+                SPUtil.getInstance().setInt(SPUtil.DANMUALPHA,progress);
                 mTvProgress.setText(progress+"%");
                 if (listener!=null){
                     listener.onAlphaChanged(progress/100f);
@@ -99,24 +99,24 @@ public class DanMuChooseDialog extends BaseDialog {
 
             }
         });
-        boolean isSendGift = SPUtil.getInstance().getBoolean("sendGift",true);
+        boolean isSendGift = SPUtil.getInstance().getBoolean(SPUtil.SENDGIFT,true);
         switch_button.setChecked(isSendGift);
         switch_button.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                SPUtil.getInstance().setBoolean("sendGift",isChecked);
+                SPUtil.getInstance().setBoolean(SPUtil.SENDGIFT,isChecked);
             }
         });
 
 
-        textSizePos = SPUtil.getInstance().getInt("danmuPos", 1);
+        textSizePos = SPUtil.getInstance().getInt(SPUtil.DANMUPOS, 1);
         setTextChecked(textSizePos);
         setOnTextSizeChooseListener(mTvBig, 0);
         setOnTextSizeChooseListener(mTvMiddle, 1);
         setOnTextSizeChooseListener(mTvSmall, 2);
 
-        danmuType = SPUtil.getInstance().getInt("danmuType", 2);
-        if (!SPUtil.getInstance().getBoolean("danmu_switch", true)) {
+        danmuType = SPUtil.getInstance().getInt(SPUtil.DANMUTYPE, 2);
+        if (!SPUtil.getInstance().getBoolean(SPUtil.DANMU_SWITCH, true)) {
             danmuType = 0;
         }
         setDanmuType(danmuType);
@@ -213,17 +213,17 @@ public class DanMuChooseDialog extends BaseDialog {
         switch (view.getId()) {
 
             case R.id.mTvDefault:
-                SPUtil.getInstance().setBoolean("danmu_switch", true);
-                SPUtil.getInstance().setInt("danmuType", 2);
+                SPUtil.getInstance().setBoolean(SPUtil.DANMU_SWITCH, true);
+                SPUtil.getInstance().setInt(SPUtil.DANMUTYPE, 2);
                 danmuType = 2;
                 setDanmuType(danmuType);
-                SPUtil.getInstance().setInt("danmuPos", 1);
+                SPUtil.getInstance().setInt(SPUtil.DANMUPOS, 1);
                 textSizePos = 1;
                 setTextChecked(textSizePos);
-                SPUtil.getInstance().setInt("danmuAlpha", 85);
+                SPUtil.getInstance().setInt(SPUtil.DANMUALPHA, 85);
                 seekBar.setProgress(85);
                 mTvProgress.setText(85 + "%");
-                SPUtil.getInstance().setBoolean("sendGift", true);
+                SPUtil.getInstance().setBoolean(SPUtil.SENDGIFT, true);
                 switch_button.setChecked(true);
                 if (listener != null)
                     listener.onDanmuTypeChange(danmuType);

@@ -29,7 +29,7 @@ class DanMuChooseDialogTextSizeClickListener implements View.OnClickListener {
         if (dialog.textSizePos != clickListener.position) {
             dialog.textSizePos = clickListener.position;
             dialog.setTextChecked(clickListener.position);
-            SPUtil.getInstance().setInt("danmuPos", clickListener.position);
+            SPUtil.getInstance().setInt(SPUtil.DANMUPOS, clickListener.position);
         }
     }
 

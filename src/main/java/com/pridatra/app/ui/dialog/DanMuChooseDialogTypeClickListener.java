@@ -30,10 +30,10 @@ class DanMuChooseDialogTypeClickListener implements View.OnClickListener {
             dialog.danmuType = clickListener.type;
             dialog.setDanmuType(dialog.danmuType);
             if (dialog.danmuType != 0) {
-                SPUtil.getInstance().setInt("danmuType", dialog.danmuType);
-                SPUtil.getInstance().setBoolean("danmu_switch", true);
+                SPUtil.getInstance().setInt(SPUtil.DANMUTYPE, dialog.danmuType);
+                SPUtil.getInstance().setBoolean(SPUtil.DANMU_SWITCH, true);
             } else {
-                SPUtil.getInstance().setBoolean("danmu_switch", false);
+                SPUtil.getInstance().setBoolean(SPUtil.DANMU_SWITCH, false);
             }
             if (dialog.listener != null) dialog.listener.onDanmuTypeChange(dialog.danmuType);
         }
