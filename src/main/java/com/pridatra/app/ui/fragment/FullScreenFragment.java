@@ -880,7 +880,7 @@ public class FullScreenFragment extends BaseFragment {
                 }
             });
             dialog.show(getFragmentManager());
-        } else if (msg.getType() == 501) {
+        } else if (msg.getType() == LiveMsg.TYPE_OTHER_FIRST_REWARD) {
             if (!isVisible()) {
                 return;
             }

@@ -1145,7 +1145,7 @@ public class LiveFragment extends BaseFragment {
                 }
             });
             topSnackBarDialog.show(getFragmentManager());
-        } else if (liveMsg.getType() == 501) {
+        } else if (liveMsg.getType() == LiveMsg.TYPE_OTHER_FIRST_REWARD) {
             if (!resumed) {
                 return;
             }
